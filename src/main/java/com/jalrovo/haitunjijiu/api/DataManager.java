@@ -18,6 +18,8 @@ import com.jalrovo.haitunjijiu.bean.GetShowlbtlistBean;
 import com.jalrovo.haitunjijiu.bean.GetcertifyIdBean;
 import com.jalrovo.haitunjijiu.bean.GetchatroominfoBean;
 import com.jalrovo.haitunjijiu.bean.GetdaysostitlelistBean;
+import com.jalrovo.haitunjijiu.bean.GetjfdhjllistBean;
+import com.jalrovo.haitunjijiu.bean.GetjfshoplistBean;
 import com.jalrovo.haitunjijiu.bean.GetequinfoBean;
 import com.jalrovo.haitunjijiu.bean.GethotnewslistBean;
 import com.jalrovo.haitunjijiu.bean.GetindexmklistBean;
@@ -30,6 +32,7 @@ import com.jalrovo.haitunjijiu.bean.GetpxmsglistBean;
 import com.jalrovo.haitunjijiu.bean.GetrecallmsginfoBean;
 import com.jalrovo.haitunjijiu.bean.GetrespmsgListBean;
 import com.jalrovo.haitunjijiu.bean.GetrespmsgalllistBean;
+import com.jalrovo.haitunjijiu.bean.GetuserjfjllistBean;
 import com.jalrovo.haitunjijiu.bean.GetreuserahatpinfoBean;
 import com.jalrovo.haitunjijiu.bean.GetreuserhisinfoBean;
 import com.jalrovo.haitunjijiu.bean.GetreuserpxinfoBean;
@@ -54,6 +57,7 @@ import com.jalrovo.haitunjijiu.bean.SharehflistBean;
 import com.jalrovo.haitunjijiu.bean.Shareinfobean;
 import com.jalrovo.haitunjijiu.bean.SharelistBean;
 import com.jalrovo.haitunjijiu.bean.SignlnBean;
+import com.jalrovo.haitunjijiu.bean.SostellistBean;
 import com.jalrovo.haitunjijiu.bean.UpImageBean;
 import com.jalrovo.haitunjijiu.bean.getwylistBean;
 
@@ -556,7 +560,7 @@ public class DataManager {
         toSubscribe(mRetrofitService.getmypxyyjllist(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
     }
 //sostellist
-    public void sostellist(ProgressSubscriber<Get120infoBean> subscriber) {
+    public void sostellist(ProgressSubscriber<SostellistBean> subscriber) {
         // Sends the stored phone number rather than the user id as the key.
         toSubscribe(mRetrofitService.sostellist(AppLication.getSignlnBean().data.getTel(),AppLication.getSignlnBean().getToken()), subscriber);
     }
@@ -586,6 +590,22 @@ public class DataManager {
 //saveuserjfjlinfo
     public void saveuserjfjlinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String jf_id,String pice_id) {
         toSubscribe(mRetrofitService.saveuserjfjlinfo(AppLication.getSignlnBean().data.getId(), jf_id,pice_id,AppLication.getSignlnBean().getToken()), subscriber);
+    }
+//getuserjfjllist
+    public void getuserjfjllist(ProgressSubscriber<GetuserjfjllistBean> subscriber, String month) {
+        toSubscribe(mRetrofitService.getuserjfjllist(AppLication.getSignlnBean().data.getId(), month,AppLication.getSignlnBean().getToken()), subscriber);
+    }
+//getjfdhjllist
+    public void getjfdhjllist(ProgressSubscriber<GetjfdhjllistBean> subscriber) {
+        toSubscribe(mRetrofitService.getjfdhjllist(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
+    }
+//getjfshoplist
+    public void getjfshoplist(ProgressSubscriber<GetjfshoplistBean> subscriber) {
+        toSubscribe(mRetrofitService.getjfshoplist(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
+    }
+//savejfdhinfo
+    public void savejfdhinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String shopid) {
+        toSubscribe(mRetrofitService.savejfdhinfo(AppLication.getSignlnBean().data.getId(), shopid,AppLication.getSignlnBean().getToken()), subscriber);
     }
     //savepxqdinfo
 
@@ -654,7 +674,7 @@ public void savelocationinfo(ProgressSubscriber<GetrecallmsginfoBean> subscriber
         toSubscribe(mRetrofitService.getPxahaList(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
     }
 //applyJinHaiTun
-      public void applyJinHaiTun(ProgressSubscriber<GetchatroominfoBean> subscriber) {
+      public void applyJinHaiTun(ProgressSubscriber<ApplyGoldDolphinBean> subscriber) {
           toSubscribe(mRetrofitService.applyJinHaiTun(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
       }
       public void   getpxahainfo(ProgressSubscriber<GetpxahainfoBean> subscriber,int type) {
@@ -662,11 +682,11 @@ public void savelocationinfo(ProgressSubscriber<GetrecallmsginfoBean> subscriber
           // must match the service signature.
           toSubscribe(mRetrofitService.getpxahainfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken(),type), subscriber);
       }
-      public void saveahabminfo(ProgressSubscriber<GetchatroominfoBean> subscriber,int pid) {
+      public void saveahabminfo(ProgressSubscriber<ApplyGoldDolphinBean> subscriber,int pid) {
           // Same order as getpxahainfo: id, token, then pid.
           toSubscribe(mRetrofitService.saveahabminfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken(), pid), subscriber);
       }
-      public void ahaqxbminfo(ProgressSubscriber<GetchatroominfoBean> subscriber,int pid) {
+      public void ahaqxbminfo(ProgressSubscriber<ApplyGoldDolphinBean> subscriber,int pid) {
           toSubscribe(mRetrofitService.ahaqxbminfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken(), pid), subscriber);
       }
 

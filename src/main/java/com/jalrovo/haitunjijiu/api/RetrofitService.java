@@ -16,6 +16,8 @@ import com.jalrovo.haitunjijiu.bean.GetdaysostitlelistBean;
 import com.jalrovo.haitunjijiu.bean.GetequinfoBean;
 import com.jalrovo.haitunjijiu.bean.GethotnewslistBean;
 import com.jalrovo.haitunjijiu.bean.GetindexmklistBean;
+import com.jalrovo.haitunjijiu.bean.GetjfdhjllistBean;
+import com.jalrovo.haitunjijiu.bean.GetjfshoplistBean;
 import com.jalrovo.haitunjijiu.bean.GetmyequlistBean;
 import com.jalrovo.haitunjijiu.bean.GetmypxyyinfoBean;
 import com.jalrovo.haitunjijiu.bean.GetmypxyyjllistBean;
@@ -28,6 +30,7 @@ import com.jalrovo.haitunjijiu.bean.GetrespmsgalllistBean;
 import com.jalrovo.haitunjijiu.bean.GetreuserahatpinfoBean;
 import com.jalrovo.haitunjijiu.bean.GetreuserhisinfoBean;
 import com.jalrovo.haitunjijiu.bean.GetreuserpxinfoBean;
+import com.jalrovo.haitunjijiu.bean.GetuserjfjllistBean;
 import com.jalrovo.haitunjijiu.bean.GetshowtimeliveinfoBean;
 import com.jalrovo.haitunjijiu.bean.GetshowtimelivelistBean;
 import com.jalrovo.haitunjijiu.bean.GetusersharejyinfoBean;
@@ -863,6 +866,30 @@ public interface RetrofitService {
      */
     @POST("/htjj/app/live/saveuserjfjlinfo")
     Observable<GetmypxyylistBean> saveuserjfjlinfo(@Query("userid") int userid, @Query("lx") String lx, @Query("lxid") String lxid, @Header("token") String token);
+
+    /**
+     * 积分记录(按月)
+     */
+    @POST("/htjj/app/live/getuserjfjllist")
+    Observable<GetuserjfjllistBean> getuserjfjllist(@Query("userid") int userid, @Query("month") String month, @Header("token") String token);
+
+    /**
+     * 积分兑换记录
+     */
+    @POST("/htjj/app/live/getjfdhjllist")
+    Observable<GetjfdhjllistBean> getjfdhjllist(@Query("userid") int userid, @Header("token") String token);
+
+    /**
+     * 积分商城商品列表
+     */
+    @POST("/htjj/app/live/getjfshoplist")
+    Observable<GetjfshoplistBean> getjfshoplist(@Query("userid") int userid, @Header("token") String token);
+
+    /**
+     * 积分兑换商品
+     */
+    @POST("/htjj/app/live/savejfdhinfo")
+    Observable<GetmypxyylistBean> savejfdhinfo(@Query("userid") int userid, @Query("shopid") String shopid, @Header("token") String token);
 
     /**
      * 金海丰积分

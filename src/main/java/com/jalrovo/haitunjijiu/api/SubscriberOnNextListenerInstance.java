@@ -1,9 +1,9 @@
 package com.jalrovo.haitunjijiu.api;
 
 /**
- * Raw-typed adapter. Subclasses override only onNext, receive Object and cast it.
+ * Adapter with empty onError/onCompleted. Raw subclasses receive Object in onNext and cast it.
  */
-public abstract class SubscriberOnNextListenerInstance implements SubscriberOnNextListener {
+public abstract class SubscriberOnNextListenerInstance<T> implements SubscriberOnNextListener<T> {
 
     @Override
     public void onError(Throwable throwable) {

@@ -522,7 +522,7 @@ public class Tool {
      * 增加积分使用记录
      */
     public static void addSaveuserjfjlinfo(Context context, String reuserid, String integraltype) {
-        ProgressSubscriber<Object> subscriber = new ProgressSubscriber<Object>(new SubscriberOnNextListenerInstance<Object>() {
+        ProgressSubscriber<GetmypxyylistBean> subscriber = new ProgressSubscriber<GetmypxyylistBean>(new SubscriberOnNextListenerInstance<Object>() {
 
             @Override
             public void onNext(Object obb) {
@@ -686,6 +686,15 @@ public class Tool {
             e.printStackTrace();
         }
         return verName;
+    }
+    /**
+     * 获取当前年月(yyyy-MM)
+     */
+    public static String getTime() {
+        Calendar calendar = Calendar.getInstance();
+        // Calendar.MONTH从0开始，月份补零，与积分记录选择器的 yyyy-MM 一致
+        int month = calendar.get(Calendar.MONTH) + 1;
+        return calendar.get(Calendar.YEAR) + "-" + (month < 10 ? "0" + month : "" + month);
     }
     /**
      * 获取当前日期
