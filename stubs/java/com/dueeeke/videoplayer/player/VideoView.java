@@ -7,6 +7,8 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+import com.dueeeke.videoplayer.controller.BaseVideoController;
+
 /**
  * @param <P> 播放器类型（这里不创建播放器）
  */
@@ -17,6 +19,7 @@ public class VideoView<P> extends FrameLayout {
 
     private String url;
     private int currentPlayState = STATE_IDLE;
+    private BaseVideoController videoController;
 
     public VideoView(Context context) {
         this(context, null);
@@ -25,6 +28,19 @@ public class VideoView<P> extends FrameLayout {
     public VideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.BLACK);
+    }
+
+    /**
+     * 控制器盖在画面上，换控制器时先去掉旧的。
+     */
+    public void setVideoController(BaseVideoController videoController) {
+        if (this.videoController != null) {
+            removeView(this.videoController);
+        }
+        this.videoController = videoController;
+        if (videoController != null) {
+            addView(videoController, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+        }
     }
 
     public void setUrl(String url) {

@@ -30,6 +30,7 @@ public class AgreementActivit extends BaseActivity {
 
     @Override
     public void initView() {
+        setDl(false);
         webView.loadUrl(AppLication.XIEYIURI);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);

@@ -123,14 +123,6 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
     public void initEvent() {
         topMenuHeader.getTopIvRight2_text().setOnClickListener(this);
 
-        // Confirming the delete dialog opened from onClick lands here and calls dieFrom.
-        MyDialogUtils.setTyDiglogs(new MyDialogUtils.TyDiglog() {
-            @Override
-            public void isQr() {
-                dieFrom();
-            }
-        });
-
         setGetRefreshLayout(new GetRefreshLayout() {
             @Override
             public void setOnRefreshListener() {
@@ -352,6 +344,10 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
         // Column count from the picture count: 1 → 1, 2–4 → 2, 5–9 → 3, 10–16 → 4; for example 6
         // pictures give a 3-column grid. With 17 or more, the method returns before any grid is
         // set up. An empty spics string still splits into one element, so it gets 1 column.
+        // A post without pictures has null spics and gets no grid.
+        if (dataDTO.getSpics() == null) {
+            return;
+        }
         String[] spics = dataDTO.getSpics().split(",");
         if (spics.length < 2) {
             zhan = 1;
@@ -401,6 +397,14 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
                 upContent(edit.getText().toString());
                 break;
             case R.id.top_iv_right_text:
+                // The confirm callback is one shared slot that a reply's delete button also sets,
+                // so it is set again here; confirming calls dieFrom.
+                MyDialogUtils.setTyDiglogs(new MyDialogUtils.TyDiglog() {
+                    @Override
+                    public void isQr() {
+                        dieFrom();
+                    }
+                });
                 MyDialogUtils.showTyDiglog(FormActivity.this, "是否删除该动态？");
                 break;
         }

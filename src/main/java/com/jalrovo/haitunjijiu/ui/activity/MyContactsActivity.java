@@ -67,6 +67,8 @@ public class MyContactsActivity extends BaseFragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.upid_but_up:
                 // The rows are read into contactsBeans, and that list is what the dialog receives.
+                // Cleared first, so a save after a cancelled dialog does not send the rows twice.
+                contactsBeans.clear();
                 getEditTextText();
                 MyDialogUtils.showContactsDiglog(getContext(), contactsBeans);
                 break;

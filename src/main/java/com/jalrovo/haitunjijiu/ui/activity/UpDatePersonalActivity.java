@@ -586,6 +586,8 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
         if (files != null) {
             files.clear();
         }
+        // Only the ids of this upload are sent.
+        imageId.setLength(0);
 
         // With no picked image the profile is saved straight away with an empty image id, so the
         // avatar step is optional.
@@ -622,8 +624,7 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
                                                 AppLication.getSignlnBean().data.setTx(s.getSpic());
                                                 // Each id is appended followed by a comma, and
                                                 // upData strips the commas before sending. For one
-                                                // id 12 the buffer holds "12," and "12" is sent. The
-                                                // buffer is a field and is not reset here.
+                                                // id 12 the buffer holds "12," and "12" is sent.
                                                 imageId.append(s.getId() + ",");
                                             }
 

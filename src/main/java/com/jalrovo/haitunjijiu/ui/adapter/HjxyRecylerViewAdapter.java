@@ -324,13 +324,11 @@ public class HjxyRecylerViewAdapter extends RecyclerView.Adapter<HjxyRecylerView
                                 default:
                                     throw new IllegalStateException("Unexpected value: " + Integer.parseInt(getrespmsgListBean.data.get(i).getType()));
                             }
-                            // sew is compared against the size of the call list, not the responder
-                            // list. For example, with 3 calls, the responder at index 2 gets 1,
-                            // index 0 gets 0, and the rest get 2.
+                            //是第一个,最后一个,还是中间的
                             int sew;
                             if (i == 0) {
                                 sew = 0;
-                            } else if (i == getrecallmsginfoBean.data.size() - 1) {
+                            } else if (i == getrespmsgListBean.data.size() - 1) {
                                 sew = 1;
                             } else {
                                 sew = 2;

@@ -59,15 +59,19 @@ public class HtqOnlineRecyclerViewAdapter extends
 
     /**
      * Appends onto the bean stored by setData. setData must already have been called with a bean
-     * whose data list is non-null.
+     * whose data list is non-null. A page with null data (no more rows) adds nothing.
      */
     public void addData(Object o) {
         if (type == 0) {
             GetshowtimelivelistBean gethomeapplistBean = (GetshowtimelivelistBean) o;
-            getshowtimelivelistBean.data.addAll(gethomeapplistBean.data);
+            if (gethomeapplistBean.data != null) {
+                getshowtimelivelistBean.data.addAll(gethomeapplistBean.data);
+            }
         } else {
             GethotnewslistBean gethomeapplistBean = (GethotnewslistBean) o;
-            gethotnewslistBean.data.addAll(gethomeapplistBean.data);
+            if (gethomeapplistBean.data != null) {
+                gethotnewslistBean.data.addAll(gethomeapplistBean.data);
+            }
         }
 
         notifyDataSetChanged();

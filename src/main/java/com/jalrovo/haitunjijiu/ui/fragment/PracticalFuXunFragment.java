@@ -44,7 +44,7 @@ public class PracticalFuXunFragment extends BaseFragment implements View.OnClick
     GridView recTime;
     @BindView(R.id.fragment_practical_recyclerView2)
     RecyclerView recyclerView;
-    String[] times = {"日", "二", "三", "四", "五", "六", "一"};
+    String[] times = {"日", "一", "二", "三", "四", "五", "六"};
     MyLnnerPainter myLnnerPainter;
     PracticalFxAdapter practicalFxAdapter;
 

@@ -64,8 +64,6 @@ public class PracticalShiCaoFragment extends BaseFragment {
 
     @Override
     public void initEvent() {
-        // This runs after initView has created the adapter. The non-isWode onNext calls
-        // practicalScAdapter without a null check, so this order must hold.
         upData();
         // Only the non-isWode list forwards item clicks, so the hosting activity can refresh.
         if (!isWode){
@@ -106,7 +104,8 @@ public class PracticalShiCaoFragment extends BaseFragment {
                 @Override
                 public void onNext(Object o) {
                     GetmypxyylistBean getmypxyylistBean = (GetmypxyylistBean) o;
-                    if (getmypxyylistBean!=null&&getmypxyylistBean.getCode().equals("Y")){
+                    // 页面还没创建时(PracticalActivity 首次 onResume 就刷新)列表还没有
+                    if (getmypxyylistBean!=null&&getmypxyylistBean.getCode().equals("Y")&&practicalScAdapter!=null){
                         practicalScAdapter.upData(getmypxyylistBean,1);
 
                     }

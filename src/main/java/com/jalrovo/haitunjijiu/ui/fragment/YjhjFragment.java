@@ -288,7 +288,7 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
                     AppLication.getSignlnBean().data.setChatroomid(bean.data.getChatroomid() + "");
                     showXYYM(bean);
                     AppLication.helpID = AppLication.getSignlnBean().data.getId();
-                    MyCallHuiYiActivity.startActivity(getContext(), bean.data.getCrttime());
+                    MyCallHuiYiActivity.startActivity(getContext(), bean.data.getId() + "");
                 } else {
                     toast("呼救失败，请重试");
                     shutXYYM();
