@@ -8,12 +8,18 @@ set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
 FW=/usr/share/android-framework-res/framework-res.apk
-rm -rf $T/aar/x $T/aar/res $T/generated-sources/r
-mkdir -p $T/classes $T/test-classes $T/aar/x $T/aar/res/ids/values $T/generated-sources/r
 packages=()
+mkdir -p $T/aar/r
 res=()
+# The libraries are unpacked again only when the pom or these tools changed.
+fresh=yes
+for f in pom.xml tools/*; do [ $T/aar/x/.done -nt "$f" ] || fresh=no; done
+[ -d $T/classes/androidx ] || fresh=no
+[ $fresh = yes ] || rm -rf $T/aar/x $T/aar/res
+mkdir -p $T/classes $T/test-classes $T/aar/x $T/aar/res/ids/values $T/generated-sources/r
 
 for scope in main test; do
+    [ $fresh = yes ] && break
     out=$T/classes; [ $scope = test ] && out=$T/test-classes
     for aar in $T/aar/$scope/*.aar; do
         n=$(basename "$aar" .aar); d=$T/aar/x/$n
@@ -30,7 +36,6 @@ for scope in main test; do
         [ $scope = main ] || continue
         if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
             cp -r "$d/res" $T/aar/res/$n
-            res+=(-S $T/aar/res/$n)
             find $T/aar/res/$n -name '*.xml' -print0 | xargs -0 sed -i -E \
                 -e 's/android\.support\.v7\.widget\.RecyclerView/androidx.recyclerview.widget.RecyclerView/g' \
                 -e 's/android\.support\.v7\.widget\./androidx.appcompat.widget./g' \
@@ -38,10 +43,16 @@ for scope in main test; do
             find $T/aar/res/$n -path '*/values*/*.xml' -print0 | xargs -0 perl -0pi -e \
                 's{(<declare-styleable.*?</declare-styleable>)}{my $s=$1; $s=~s{(<attr\b[^>]*>)}{my $a=$1; $a=~s/\s+format="[^"]*"// if $a=~/name="android:/; $a}ge; $s}gse'
         fi
-        if [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ]; then
-            packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
-        fi
     done
+done
+touch $T/aar/x/.done
+for d in $T/aar/res/*; do
+    [ "$d" = $T/aar/res/ids ] || res+=(-S "$d")
+done
+for d in $T/aar/x/*; do
+    if [ -f "$d/R.txt" ] && [ -s "$d/R.txt" ]; then
+        packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
+    fi
 done
 
 # Forward @id references between libraries: declare every library id once.
@@ -57,7 +68,11 @@ assets=()
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-crunch -M src/main/AndroidManifest.xml -I $FW \
     -S src/main/res "${res[@]}" -S $T/aar/res/ids "${assets[@]}" \
-    -J $T/generated-sources/r --extra-packages "$extra" -F $T/resources.ap_
+    -J $T/aar/r --extra-packages "$extra" -F $T/resources.ap_
+# Only changed R files are copied, so javac's stale check sees no change when the resources stay.
+(cd $T/aar/r && find . -name R.java) | while read -r f; do
+    cmp -s "$T/aar/r/$f" "$T/generated-sources/r/$f" || { mkdir -p "$(dirname "$T/generated-sources/r/$f")"; cp "$T/aar/r/$f" "$T/generated-sources/r/$f"; }
+done
 
 mkdir -p $T/test-classes/com/android/tools
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS

@@ -14,6 +14,7 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -58,6 +59,11 @@ public class Backend {
 
     private Backend() {
         Account.register(this);
+        Calls.register(this);
+        Me.register(this);
+        Archive.register(this);
+        Forum.register(this);
+        Learning.register(this);
     }
 
     public static Backend start() {
@@ -172,17 +178,28 @@ public class Backend {
         }
     }
 
-    /** 读 stubs/backend/seed.json（相对项目根目录），找不到时读系统属性 backend.seed 指的文件 */
+    /**
+     * 读 stubs/backend/seed/ 下的每个 .json（相对项目根目录；找不到时读系统属性 backend.seed 指的目录），
+     * 同名的表合在一起
+     */
     private static Map<String, List<Map<String, Object>>> seed() {
-        Path p = Paths.get("stubs/backend/seed.json");
-        if (!Files.exists(p)) {
-            p = Paths.get(System.getProperty("backend.seed"));
+        Path dir = Paths.get("stubs/backend/seed");
+        if (!Files.isDirectory(dir)) {
+            dir = Paths.get(System.getProperty("backend.seed"));
         }
-        try (Reader r = Files.newBufferedReader(p, StandardCharsets.UTF_8)) {
-            return GSON.fromJson(r, new TypeToken<Map<String, List<Map<String, Object>>>>() {
-            }.getType());
+        Map<String, List<Map<String, Object>>> tables = new HashMap<>();
+        try (DirectoryStream<Path> files = Files.newDirectoryStream(dir, "*.json")) {
+            for (Path p : files) {
+                try (Reader r = Files.newBufferedReader(p, StandardCharsets.UTF_8)) {
+                    Map<String, List<Map<String, Object>>> part = GSON.fromJson(r,
+                            new TypeToken<Map<String, List<Map<String, Object>>>>() {
+                            }.getType());
+                    part.forEach((name, rows) -> tables.computeIfAbsent(name, k -> new ArrayList<>()).addAll(rows));
+                }
+            }
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
+        return tables;
     }
 }

@@ -4,9 +4,20 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
 import android.os.Looper;
 
+import com.jalrovo.haitunjijiu.api.DataManager;
+import com.jalrovo.haitunjijiu.api.ProgressSubscriber;
+import com.jalrovo.haitunjijiu.api.SubscriberOnNextListenerInstance;
 import com.jalrovo.haitunjijiu.application.AppLication;
+import com.jalrovo.haitunjijiu.bean.GetchatroominfoBean;
+import com.jalrovo.haitunjijiu.bean.SignlnBean;
+import com.jalrovo.haitunjijiu.utils.Tool;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import java.util.function.BooleanSupplier;
 
@@ -35,6 +46,35 @@ public final class AppHost {
         AppLication.API_BASE_URL = backend.baseUrl();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
         return backend;
+    }
+
+    /**
+     * Signs a phone in the way SignInActivity does (getphone, login with the code the SMS stand-in
+     * sent, then Tool.setToken), for tests of screens behind the sign-in.
+     */
+    public static SignlnBean signIn(String tel) {
+        Context context = RuntimeEnvironment.getApplication();
+        AtomicReference<Object> reply = new AtomicReference<>();
+        DataManager.getInstance().getphone(new ProgressSubscriber<GetchatroominfoBean>(listener(reply), context, null), tel);
+        waitFor(() -> reply.get() != null);
+        reply.set(null);
+        DataManager.getInstance().getSignlnBean(new ProgressSubscriber<SignlnBean>(listener(reply), context, null),
+                tel, backend.lastCode(tel), Tool.getUniqueID(context), 1);
+        waitFor(() -> reply.get() != null);
+        SignlnBean bean = (SignlnBean) reply.get();
+        Tool.setToken(context, bean.getToken(), bean.data.getId(), bean.data.getRealname(), bean.data.getLevel(), tel,
+                bean.data.getRole(), bean.data.getTx(), bean.data.getRongtoken(), bean.data.getIdnumber(), bean.data.getIdstatus());
+        AppLication.setSignlnBean(context);
+        return AppLication.signlnBeans;
+    }
+
+    private static SubscriberOnNextListenerInstance<Object> listener(AtomicReference<Object> reply) {
+        return new SubscriberOnNextListenerInstance<Object>() {
+            @Override
+            public void onNext(Object o) {
+                reply.set(o);
+            }
+        };
     }
 
     /** Runs the main looper until the condition holds (10 s at most). */
