@@ -1,7 +1,7 @@
 // Stand-in for the Aliyun RTC SDK (com.aliyun.rtc, Aliyun's own repository, not Maven Central; the real engine is
-// native code talking to Aliyun's servers): keeps only the call state; captures, sends and receives nothing,
-// so the notify and volume callbacks are never called. joinChannel reports success (0) to the event listener
-// on the main looper; leaveChannel ends the call.
+// native code talking to Aliyun's servers): keeps only the call state (in a call, mic muted, speaker on, camera
+// muted, front camera); captures, sends and receives nothing, so the notify and volume callbacks are never called.
+// joinChannel reports success (0) to the event listener on the main looper; leaveChannel ends the call.
 package com.alivc.rtc;
 
 import android.content.Context;
@@ -18,6 +18,10 @@ public class AliRtcEngine {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private AliRtcEngineEventListener eventListener;
     private boolean inCall;
+    private boolean micMuted;
+    private boolean speakerOn = true;
+    private boolean cameraMuted;
+    private boolean frontCamera = true;
 
     private AliRtcEngine() {
     }
@@ -75,6 +79,7 @@ public class AliRtcEngine {
     }
 
     public int muteLocalMic(boolean mute) {
+        micMuted = mute;
         return 0;
     }
 
@@ -83,15 +88,34 @@ public class AliRtcEngine {
     }
 
     public int enableSpeakerphone(boolean enable) {
+        speakerOn = enable;
         return 0;
     }
 
     public int switchCamera() {
+        frontCamera = !frontCamera;
         return 0;
     }
 
     public int muteLocalCamera(boolean mute, AliRtcVideoTrack track) {
+        cameraMuted = mute;
         return 0;
+    }
+
+    public boolean isLocalMicMuted() {
+        return micMuted;
+    }
+
+    public boolean isSpeakerphoneEnabled() {
+        return speakerOn;
+    }
+
+    public boolean isLocalCameraMuted() {
+        return cameraMuted;
+    }
+
+    public boolean isFrontCamera() {
+        return frontCamera;
     }
 
     /**

@@ -69,7 +69,10 @@ public final class XXPermissions {
         launcher.add(activity.getActivityResultRegistry().register("XXPermissions#" + NEXT_KEY.getAndIncrement(),
                 new ActivityResultContracts.RequestMultiplePermissions(), result -> {
                     launcher.get(0).unregister();
-                    dispatch(activity, callback);
+                    // 另一个申请还没答复时系统当场取消这一个（结果为空）：没问过用户，不算拒绝
+                    if (!result.isEmpty()) {
+                        dispatch(activity, callback);
+                    }
                 }));
         launcher.get(0).launch(missing.toArray(new String[0]));
     }

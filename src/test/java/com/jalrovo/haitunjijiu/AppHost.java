@@ -14,11 +14,13 @@ import com.jalrovo.haitunjijiu.application.AppLication;
 import com.jalrovo.haitunjijiu.bean.GetchatroominfoBean;
 import com.jalrovo.haitunjijiu.bean.SignlnBean;
 import com.jalrovo.haitunjijiu.utils.Tool;
+import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
-
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
@@ -45,6 +47,8 @@ public final class AppHost {
         }
         AppLication.API_BASE_URL = backend.baseUrl();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
+        // PictureSelector's double-tap guard is a static that outlives Robolectric's per-test clock reset.
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         return backend;
     }
 
@@ -77,14 +81,17 @@ public final class AppHost {
         };
     }
 
-    /** Runs the main looper until the condition holds (10 s at most). */
+    /**
+     * Runs the main looper until the condition holds (10 s at most). The looper's clock moves on with
+     * the wait, so what the app posts with a delay meanwhile (animations, refresh states) runs too.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 fail("timed out");
             }
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

@@ -96,6 +96,14 @@ public class AMap {
     }
 
     /**
+     * A tap on a marker (nothing is drawn here, so the start command or a test names the marker): the marker click
+     * listener gets it, as from the real map's touch handling.
+     */
+    public boolean clickMarker(Marker marker) {
+        return markers.contains(marker) && onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
+    }
+
+    /**
      * Touches on the TextureMapView reach the map touch listener.
      */
     void onTouch(MotionEvent event) {

@@ -19,4 +19,9 @@ public interface IBotMessageListener {
      * 语音“上一页/下一页”之类的翻屏指令
      */
     void onHandleScreenNavigatorEvent(int event);
+
+    /**
+     * register 的结果
+     */
+    void onRegisterResult(boolean success);
 }

@@ -51,7 +51,14 @@ public class AliyunIDUtils {
             public void onNext(GetcertifyIdBean bean) {
                 if (bean.getCode().equals("Y")) {
                     UiUtils.Toast(context, "实名认证成功");
-                    callback(true);
+                    // 先重新取个人信息（实名状态），再回调，被拦下的操作重试时读到的是新状态
+                    Tool.setGetMeInfo(new Tool.GetMeInfo() {
+                        @Override
+                        public void getMeInfo() {
+                            callback(true);
+                        }
+                    });
+                    Tool.setIMenfo(context, "");
                 } else {
                     UiUtils.Toast(context, bean.getMsg());
                     callback(false);

@@ -45,7 +45,7 @@ import com.jalrovo.haitunjijiu.bean.InfoBean;
 import com.jalrovo.haitunjijiu.ui.activity.GuideActivity;
 import com.jalrovo.haitunjijiu.ui.activity.MainActivity;
 import com.jalrovo.haitunjijiu.ui.activity.MyCallHuiYiActivity;
-import com.jalrovo.haitunjijiu.ui.activity.MyContactsActivity;
+import com.jalrovo.haitunjijiu.ui.activity.ContactsActivity;
 import com.jalrovo.haitunjijiu.ui.activity.SignInActivity;
 import com.jalrovo.haitunjijiu.ui.activity.UpIdActivity;
 import com.jalrovo.haitunjijiu.ui.adapter.ListViewAdapter;
@@ -369,7 +369,7 @@ public class MyDialogUtils {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which){
-                        context.startActivity(new Intent(context, MyContactsActivity.class));
+                        context.startActivity(new Intent(context, ContactsActivity.class));
                         ((Activity) context).finish();
                     }
                 })

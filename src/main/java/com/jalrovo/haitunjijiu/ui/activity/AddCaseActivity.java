@@ -153,13 +153,13 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
                         time.setText(getreuserhisinfoBean.data.getHistime());
                         msg.setText(getreuserhisinfoBean.data.getNote());
                         // spics is a comma-separated list. Each entry becomes a LocalMedia with
-                        // only its id (the index) and path set. For example, "a.jpg,b.jpg" gives
-                        // ids 0 and 1. The entries are appended to selectLis, not used to replace
-                        // it.
+                        // only its id (the picture id from pictureid, in the same order) and path
+                        // set. The entries are appended to selectLis, not used to replace it.
                         String[] img = getreuserhisinfoBean.data.getSpics().split(",");
+                        String[] imgId = getreuserhisinfoBean.data.getPictureid().split(",");
                         for (int i = 0; i < img.length; i++) {
                             LocalMedia localMedia = new LocalMedia();
-                            localMedia.setId(i);
+                            localMedia.setId(Long.parseLong(imgId[i]));
                             localMedia.setPath(img[i]);
                             selectLis.add(localMedia);
                         }
@@ -220,8 +220,8 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
 
 
     /**
-     * Uploads every selected image from its real path. It then joins the returned ids with commas
-     * and passes them to addCase.
+     * Uploads every selected image from its real path (images already on the server only add their
+     * ids). It then joins the ids with commas and passes them to addCase.
      */
     public void upImage() {
         // Cleared so that a repeat submit does not upload earlier files a second time.
@@ -233,8 +233,17 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         for (LocalMedia media : selectLis) {
+            // 修改时带出的原有图片已在服务器上，没有本地路径：不再上传，只带上它的图片 id
+            if (media.getRealPath() == null) {
+                imageId.append(media.getId() + ",");
+                continue;
+            }
             File file = new File(media.getRealPath());
             files.add(file);
+        }
+        if (files.isEmpty()) {
+            addCase(imageId.toString().substring(0, imageId.toString().length() - 1));
+            return;
         }
         DataManager.getInstance().upImage(new ProgressSubscriber(new SubscriberOnNextListenerInstance<UpImageBean>() {
 

@@ -97,10 +97,13 @@ public class MainActivity extends BaseActivity {
         viewPager2.setUserInputEnabled(false);
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) mainRel.getLayoutParams();
 
-        // Roles "3", "4" and "5" open on page 3, hide the bottom menu with no bottom margin, and
-        // keep the screen on while resumed. All other roles start on page 0.
+        // Roles "3", "4" and "5" open on page 4 (HjxyFragment, with their 退出 button), hide the
+        // bottom menu with no bottom margin, and keep the screen on while resumed. All other roles
+        // start on page 0.
         if (AppLication.getSignlnBean().data.getRole().equals("3") || AppLication.getSignlnBean().data.getRole().equals("4") || AppLication.getSignlnBean().data.getRole().equals("5")) {
-            viewPager2.setCurrentItem(3, false);
+            // 记下当前页，showHjxyTipsView 切页时才留在第4页
+            viewpageCurrentItem = 4;
+            viewPager2.setCurrentItem(4, false);
             layoutParams.bottomMargin = 0;
             bottom_menu.setVisibility(View.GONE);
             iswakeLock = true;
@@ -203,10 +206,10 @@ public class MainActivity extends BaseActivity {
         // state.
         getHjData();
         type = getIntent().getStringExtra("type");
-        // The "响应" extra moves to page 3 and marks bottom item 1. This runs on every resume while
+        // The "响应" extra moves to page 4 (HjxyFragment) and marks bottom item 1. This runs on every resume while
         // that extra stays on the intent.
         if (type != null && type.equals("响应")) {
-            viewPager2.setCurrentItem(3, false);
+            viewPager2.setCurrentItem(4, false);
             bottomMenu.setItem(1);
         }
 

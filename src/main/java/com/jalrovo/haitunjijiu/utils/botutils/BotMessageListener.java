@@ -1,5 +1,10 @@
 package com.jalrovo.haitunjijiu.utils.botutils;
 
+import android.content.Intent;
+import android.util.Log;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import com.baidu.duer.botsdk.BotIntent;
 import com.baidu.duer.botsdk.IBotMessageListener;
 
@@ -44,6 +49,19 @@ public class BotMessageListener implements IBotMessageListener {
     public void onClickLink(String url, HashMap<String, String> paramMap) {
         for (IBotIntentCallback callback : new ArrayList<>(callbacks)) {
             callback.onClickLink(url, paramMap);
+        }
+    }
+
+    /**
+     * 注册成功时发本地广播 com.baidu.duer.test_botsdk.register_success（TransitionActivity.initBot 接收）
+     */
+    @Override
+    public void onRegisterResult(boolean success) {
+        if (success) {
+            LocalBroadcastManager.getInstance(ContextUtil.getContext())
+                    .sendBroadcast(new Intent("com.baidu.duer.test_botsdk.register_success"));
+        } else {
+            Log.e("BotMessageListener", "注册失败");
         }
     }
 

@@ -1,0 +1,80 @@
+package com.jalrovo.haitunjijiu.ui.activity;
+
+import static com.jalrovo.haitunjijiu.ui.fragment.Jijiu_HaiTunFragmentTest.openLearning;
+import static com.jalrovo.haitunjijiu.ui.fragment.Jijiu_HaiTunFragmentTest.row;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.jalrovo.haitunjijiu.AppHost;
+import com.jalrovo.haitunjijiu.R;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+import backend.Backend;
+
+/**
+ * J47 uploading the AHA certificate: the checks, then picture upload and uploadAHA.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AddAhaZsActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = AppHost.setUp();
+    }
+
+    @Test
+    public void uploadTheCertificate() throws Exception {
+        MainActivity main = openLearning(backend, "13800060041", "1");
+        row(main.findViewById(R.id.fragment_lanhaitun_rec_2), 1).performClick();
+        AddAhaZsActivity add = Robolectric.buildActivity(AddAhaZsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        add.findViewById(R.id.addaha_but_up_add).performClick();
+        assertEquals("证书图片至少为一张！", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(add.findViewById(R.id.addaha_rec), 0).findViewById(R.id.item_addcase_image_image).performClick();
+        Intent album = shadowOf(add).getNextStartedActivity();
+        File picture = File.createTempFile("aha", ".jpg");
+        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(add).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+
+        ((EditText) add.findViewById(R.id.addaha_zhengshu)).setText("12");
+        add.findViewById(R.id.addaha_but_up_add).performClick();
+        assertEquals("请正确输入证书编号", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) add.findViewById(R.id.addaha_zhengshu)).setText("AHA2027001");
+        add.findViewById(R.id.addaha_but_up_add).performClick();
+        AppHost.waitFor(add::isFinishing);
+        assertEquals("上传证书成功,去申请金海豚吧！", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> user = backend.find("users", "tel", "13800060041");
+        assertEquals("AHA2027001", user.get("ahanumber"));
+        assertNotNull(backend.find("images", "id", String.valueOf(user.get("ahapic"))));
+    }
+}

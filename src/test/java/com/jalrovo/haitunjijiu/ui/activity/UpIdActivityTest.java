@@ -1,0 +1,144 @@
+package com.jalrovo.haitunjijiu.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.jalrovo.haitunjijiu.AppHost;
+import com.jalrovo.haitunjijiu.R;
+import com.jalrovo.haitunjijiu.ui.fragment.MeFragmentTest;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
+
+import backend.Backend;
+
+/**
+ * J22 certificate upload (Me page → 申请志愿者 → UpIdActivity without type) and J21 volunteer
+ * application (learning page → 申请成为银海豚 → UpIdActivity type 1), its pending state on the Me
+ * page and withdrawing it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UpIdActivityTest {
+
+    private Backend backend;
+
+    @Before
+    public void setUp() {
+        backend = AppHost.setUp();
+    }
+
+    /** Taps 申请志愿者 on the Me page (getvolunteertype). */
+    private static void applyFromMe(MainActivity main) {
+        main.findViewById(R.id.main_fragment_me_image_sqzyz).performClick();
+    }
+
+    /**
+     * Taps the screen's image button and answers the album (PictureSelector, request 188) with one
+     * picked picture, as cropped and original.
+     */
+    static File pickImage(Activity screen, int button) throws Exception {
+        // PictureSelector ignores a call within 600 ms of its last one (a static time, kept from earlier tests)
+        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        screen.findViewById(button).performClick();
+        Intent album = shadowOf(screen).getNextStartedActivity();
+        File image = File.createTempFile("picked", ".jpg");
+        Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 9});
+        LocalMedia media = new LocalMedia();
+        media.setPath(image.getPath());
+        media.setRealPath(image.getPath());
+        media.setCut(true);
+        media.setCutPath(image.getPath());
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        picked.add(media);
+        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
+        return image;
+    }
+
+    @Test
+    public void certificateIsUploaded() throws Exception {
+        MainActivity main = MeFragmentTest.openMe(backend, "13800030021", "1");
+        applyFromMe(main);
+        Intent[] next = new Intent[1];
+        AppHost.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(UpIdActivity.class.getName()));
+        assertEquals(0, next[0].getIntExtra("type", 0));
+        UpIdActivity up = Robolectric.buildActivity(UpIdActivity.class, next[0]).setup().get();
+
+        up.findViewById(R.id.upid_but_up_add).performClick();
+        assertEquals("志愿者图片不能为空！", ShadowToast.getTextOfLatestToast());
+
+        File image = pickImage(up, R.id.upid_addimage);
+
+        up.findViewById(R.id.upid_but_up_add).performClick();
+        AppHost.waitFor(up::isFinishing);
+        assertEquals("上传成功，去申请银海豚吧！", ShadowToast.getTextOfLatestToast());
+        Object picid = backend.find("users", "tel", "13800030021").get("jhypicid");
+        assertTrue(((String) backend.find("images", "id", String.valueOf(picid)).get("url")).endsWith(image.getName()));
+    }
+
+    @Test
+    public void applicationIsSentShownAsPendingAndWithdrawn() {
+        MainActivity main = MeFragmentTest.openMe(backend, "13800030022", "1", "0");
+        main.findViewById(R.id.item_main_bottom_jijiu).performClick();
+        AppHost.waitFor(() -> {
+            RecyclerView rows = main.findViewById(R.id.fragment_lanhaitun_rec_2);
+            return rows != null && rows.getChildCount() == 3 && rows.getChildAt(2).isShown();
+        });
+        RecyclerView rows = main.findViewById(R.id.fragment_lanhaitun_rec_2);
+        assertEquals("申请成为银海豚", ((TextView) rows.getChildAt(2).findViewById(R.id.item_fragment_jijiuhaitun_btn_text_text)).getText().toString());
+        rows.getChildAt(2).performClick();
+        Intent[] next = new Intent[1];
+        AppHost.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(UpIdActivity.class.getName()));
+        UpIdActivity up = Robolectric.buildActivity(UpIdActivity.class, next[0]).setup().get();
+        up.findViewById(R.id.upid_but_up_add).performClick();
+        assertEquals("姓名不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) up.findViewById(R.id.upid_name)).setText("张三");
+        up.findViewById(R.id.upid_but_up_add).performClick();
+        assertEquals("志愿者证号不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) up.findViewById(R.id.upid_num)).setText("ZY2024001");
+        up.findViewById(R.id.upid_but_up_add).performClick();
+        AppHost.waitFor(up::isFinishing);
+        assertEquals("申请成功，待审核！", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> u = backend.find("users", "tel", "13800030022");
+        assertEquals("2", u.get("volunteertype"));
+        assertEquals("ZY2024001", u.get("cardnumber"));
+
+        main.findViewById(R.id.item_main_bottom_me).performClick();
+        AppHost.waitFor(() -> main.findViewById(R.id.main_fragment_me_image_sqzyz) != null);
+        applyFromMe(main);
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("你的银海豚申请正在审核中，是否取消申请？", dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        AppHost.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1", u.get("volunteertype"));
+    }
+}

@@ -1,0 +1,129 @@
+package com.jalrovo.haitunjijiu.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+
+import com.jalrovo.haitunjijiu.AppHost;
+import com.jalrovo.haitunjijiu.R;
+import com.jalrovo.haitunjijiu.SosHost;
+import com.jalrovo.haitunjijiu.application.AppLication;
+import com.jalrovo.haitunjijiu.ui.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Map;
+
+import backend.Backend;
+
+/**
+ * J14 open calls near me (page 4 in place of page 1, cards, distance, route), J15 responding (as a
+ * volunteer; as the 120 centre, which first sends an ambulance).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HjxyFragmentTest {
+    private Backend b;
+
+    @Before
+    public void setUp() {
+        b = AppHost.setUp();
+        AppLication.aliyunUtils = null;
+    }
+
+    private View cards(MainActivity main) {
+        return main.findViewById(R.id.fragment_item_hjxy_recy_response);
+    }
+
+    private String shown(MainActivity main) {
+        View cards = cards(main);
+        return cards == null ? "" : SosHost.texts(cards);
+    }
+
+    @Test
+    public void callsNearMeShowOnPageFourUntilTheyEnd() {
+        MainActivity caller = SosHost.callNearVolunteer(b, "13800020101", "13800020102");
+        Map<String, Object> call = SosHost.lastCall(b, "13800020102");
+        MainActivity main = SosHost.startMain();
+        AppHost.waitFor(() -> main.findViewById(R.id.item_main_hjxy_tipsview).getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.item_main_bottom_yjhj).performClick();
+        assertEquals(4, main.viewPager2.getCurrentItem());
+        AppHost.waitFor(() -> shown(main).contains("呼救人0102"));
+
+        String card = shown(main);
+        assertTrue(card, card.contains(call.get("crttime") + "|"));
+        assertTrue(card, card.matches(".*\\|距离3\\d\\d米\\|.*"));
+        assertTrue(card, card.contains("|APP一键呼救|"));
+        assertTrue(card, card.contains("|响应|"));
+        main.findViewById(R.id.fragment_hjxy_but_luxian).performClick();
+        assertEquals("请先下载高德地图", ShadowToast.getTextOfLatestToast());
+
+        // the caller cancels; the next poll (every 20 s) hides the cards
+        AppHost.signIn("13800020102");
+        caller.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
+        AppHost.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.signIn("13800020101");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        AppHost.waitFor(() -> cards(main).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void respondingShowsOnTheCallersList() {
+        MainActivity caller = SosHost.callNearVolunteer(b, "13800020103", "13800020104");
+        MainActivity main = SosHost.startMain();
+        main.findViewById(R.id.item_main_bottom_yjhj).performClick();
+        AppHost.waitFor(() -> shown(main).contains("|响应|"));
+
+        main.findViewById(R.id.fragment_hjxy_btn_xiangying).performClick();
+        AppHost.waitFor(() -> "响应成功，开始路线规划！".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(shown(main).contains("|已响应|"));
+        // the caller's screen polls its responders every 5 s
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        View list = caller.findViewById(R.id.fragment_item_yjhj_respnose_recy);
+        AppHost.waitFor(() -> SosHost.texts(list).contains("志愿者0103已响应"));
+    }
+
+    @Test
+    public void theCentreSendsAnAmbulanceBeforeResponding() {
+        SosHost.signIn(b, "13800020105", "测试120中心", "5", false);
+        SosHost.locate(SosHost.LNT, SosHost.LAT);
+        SosHost.signIn(b, "13800020106", "呼救人0106", "1", true);
+        SosHost.call(SosHost.startMain());
+        // the centre's phone
+        AppLication.isHJ = false;
+        AppHost.signIn("13800020105");
+        MainActivity main = SosHost.startMain();
+        assertEquals(4, main.viewPager2.getCurrentItem());
+        AppHost.waitFor(() -> shown(main).contains("|响应|"));
+
+        main.findViewById(R.id.fragment_hjxy_btn_xiangying).performClick();
+        AppHost.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.getView() != null && f.getView().findViewById(R.id.item_listview) != null));
+        View sheet = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().findViewById(R.id.item_listview) != null).findFirst().get().getView();
+        assertTrue(SosHost.texts(sheet).startsWith("指派救护车|"));
+        ListView cars = sheet.findViewById(R.id.item_listview);
+        int plate = -1;
+        for (int i = 0; i < cars.getAdapter().getCount(); i++) {
+            if ("粤B12345".equals(cars.getAdapter().getItem(i))) {
+                plate = i;
+            }
+        }
+        cars.performItemClick(null, plate, plate);
+        AppHost.waitFor(() -> "响应成功，开始路线规划！".equals(ShadowToast.getTextOfLatestToast()));
+
+        Object callId = SosHost.lastCall(b, "13800020106").get("id");
+        assertTrue(b.table("responses").stream().anyMatch(r -> callId.equals(r.get("callmsgid"))
+                && "粤B12345".equals(r.get("tel")) && "5".equals(r.get("reusertype"))));
+        assertTrue(b.table("responses").stream().anyMatch(r -> callId.equals(r.get("callmsgid"))
+                && "13800020105".equals(r.get("tel")) && "2".equals(r.get("type"))));
+    }
+}

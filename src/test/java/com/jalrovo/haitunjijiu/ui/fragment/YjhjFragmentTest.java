@@ -1,0 +1,172 @@
+package com.jalrovo.haitunjijiu.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alivc.rtc.AliRtcEngine;
+import com.jalrovo.haitunjijiu.AppHost;
+import com.jalrovo.haitunjijiu.R;
+import com.jalrovo.haitunjijiu.SosHost;
+import com.jalrovo.haitunjijiu.application.AppLication;
+import com.jalrovo.haitunjijiu.utils.MyDialogUtils;
+import com.jalrovo.haitunjijiu.ui.activity.MainActivity;
+import com.jalrovo.haitunjijiu.ui.activity.MyCallHuiYiActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+
+import backend.Backend;
+
+/**
+ * J9 SOS for myself (real-name gate, countdown, call, video screen), J11 responders of my call,
+ * J12 cancelling it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class YjhjFragmentTest {
+    private Backend b;
+
+    @Before
+    public void setUp() {
+        b = AppHost.setUp();
+        AppLication.aliyunUtils = null;
+        SosHost.locate(SosHost.LNT, SosHost.LAT);
+    }
+
+    private String text(MainActivity main, int id) {
+        TextView view = main.findViewById(id);
+        return view == null ? "" : view.getText().toString();
+    }
+
+    private MainActivity sosAndWait(String tel) {
+        MainActivity main = SosHost.startMain();
+        SosHost.sos(main);
+        AppHost.waitFor(() -> text(main, R.id.fragment_item_yjhj_respnose_time).matches("呼救时间: \\d\\d:\\d\\d:\\d\\d"));
+        return main;
+    }
+
+    @Test
+    public void withoutRealNameTheRealNameCheckIsOffered() {
+        SosHost.signIn(b, "13800020001", "赵一", "1", false);
+        MainActivity main = SosHost.startMain();
+        SosHost.sos(main);
+
+        assertEquals("提示：实用此功能需要实名认证", MyDialogUtils.dialog.getTitleView().getText().toString());
+        assertTrue(MyDialogUtils.dialog.isShowing());
+        assertTrue(b.requests().stream().noneMatch(r -> r.path().endsWith("savecallsmsginfo") && "13800020001".equals(r.params().get("tel"))));
+    }
+
+    @Test
+    public void sosForMyselfCallsAndOpensTheVideoScreen() {
+        String tel = "13800020002";
+        int id = SosHost.signIn(b, tel, "赵二", "1", true).data.getId();
+        MainActivity main = sosAndWait(tel);
+
+        Map<String, String> sent = b.requests().stream().filter(r -> r.path().endsWith("savecallsmsginfo") && tel.equals(r.params().get("tel"))).findFirst().get().params();
+        assertEquals("1", sent.get("type"));
+        assertEquals(tel, sent.get("helptel"));
+        assertEquals("-999", sent.get("equid"));
+        assertEquals("呼救来源:APP一键呼救", text(main, R.id.fragment_item_yjhj_respnose_ly));
+        Intent video = SosHost.started(main, MyCallHuiYiActivity.class);
+        assertEquals(String.valueOf(SosHost.lastCall(b, tel).get("id")), video.getStringExtra("callmsgid"));
+        assertTrue(AppLication.isHJ);
+        assertEquals(id, AppLication.helpID);
+    }
+
+    @Test
+    public void sosWithoutAPositionFails() {
+        SosHost.locate(null, null);
+        SosHost.signIn(b, "13800020003", "赵三", "1", true);
+        MainActivity main = SosHost.startMain();
+        SosHost.sos(main);
+        AppHost.waitFor(() -> "呼救失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_yjhj_but_sos_back).getVisibility());
+        assertNull(SosHost.started(main, MyCallHuiYiActivity.class));
+    }
+
+    @Test
+    public void respondersAreListedPolledAndRestored() {
+        String tel = "13800020004";
+        Map<String, Object> contact = new HashMap<>();
+        contact.put("userid", SosHost.signIn(b, tel, "赵四", "1", true).data.getId());
+        contact.put("realname", "赵母");
+        contact.put("tel", "13800020094");
+        b.insert("contacts", contact);
+        MainActivity main = sosAndWait(tel);
+        View list = main.findViewById(R.id.fragment_item_yjhj_respnose_recy);
+        AppHost.waitFor(() -> SosHost.texts(list).contains("张伟已通知，待响应"));
+
+        String shown = SosHost.texts(list);
+        assertTrue(shown, shown.contains("赵母已通知，待响应"));
+        assertTrue(shown, shown.contains("李娜已通知，待响应"));
+        assertTrue(shown, shown.contains("海豚花园物业已通知，待响应"));
+        assertTrue(shown, shown.contains("深圳市120急救指挥中心已通知，待响应"));
+        assertFalse(shown, shown.contains("王强"));
+
+        long polls = b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        AppHost.waitFor(() -> b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count() > polls);
+
+        // the app starts again: the open call comes back on page 1
+        MainActivity again = SosHost.startMain();
+        again.findViewById(R.id.item_main_bottom_yjhj).performClick();
+        AppHost.waitFor(() -> text(again, R.id.fragment_item_yjhj_respnose_time).matches("呼救时间: \\d\\d:\\d\\d:\\d\\d"));
+        View list2 = again.findViewById(R.id.fragment_item_yjhj_respnose_recy);
+        AppHost.waitFor(() -> SosHost.texts(list2).contains("张伟已通知，待响应"));
+    }
+
+    @Test
+    public void cancellingEndsTheCallTheVideoAndTheFloatWindow() {
+        String tel = "13800020005";
+        SosHost.signIn(b, tel, "赵五", "1", true);
+        MainActivity main = sosAndWait(tel);
+        // the video screen opened by the call, shrunk to the floating window
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MyCallHuiYiActivity video = Robolectric.buildActivity(MyCallHuiYiActivity.class, SosHost.started(main, MyCallHuiYiActivity.class)).setup().get();
+        AppHost.waitFor(() -> AliRtcEngine.getInstance(video).isInCall());
+        video.findViewById(R.id.top_iv_left).performClick();
+        assertEquals(1, SosHost.floats(main).size());
+
+        main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
+        AppHost.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
+
+        assertEquals("2", SosHost.lastCall(b, tel).get("status"));
+        assertFalse(AliRtcEngine.getInstance(video).isInCall());
+        assertNull(AppLication.aliyunUtils);
+        assertEquals(0, SosHost.floats(main).size());
+        assertFalse(AppLication.isHJ);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_yjhj_but_sos_back).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.fragment_yjhj_respnose).getVisibility());
+    }
+
+    @Test
+    public void cancellingACallAlreadyEndedFails() {
+        String tel = "13800020006";
+        SosHost.signIn(b, tel, "赵六", "1", true);
+        MainActivity main = sosAndWait(tel);
+        // ended meanwhile on the account's other phone
+        SosHost.lastCall(b, tel).put("status", "2");
+
+        main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
+        AppHost.waitFor(() -> "取消失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_yjhj_respnose).getVisibility());
+    }
+}
