@@ -16,6 +16,8 @@ import com.jalrovo.haitunjijiu.bean.SignlnBean;
 import com.jalrovo.haitunjijiu.utils.Tool;
 import com.luck.picture.lib.utils.DoubleUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -47,8 +49,11 @@ public final class AppHost {
         }
         AppLication.API_BASE_URL = backend.baseUrl();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
-        // PictureSelector's double-tap guard is a static that outlives Robolectric's per-test clock reset.
+        // Statics that outlive Robolectric's per-test reset of the clock and the main looper's queue:
+        // PictureSelector's double-tap guard, and ButterKnife's click debounce (re-enabled by a post
+        // that a reset drops).
         ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         return backend;
     }
 

@@ -73,6 +73,8 @@ public class HtqFormFragmentTest {
 
     /** Pulls the list (SmartRefresh animates the header or footer first) */
     private static void pull(Runnable gesture) {
+        // 上一次刷新/加载结束的动画走完，布局才接受新的手势
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         gesture.run();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }

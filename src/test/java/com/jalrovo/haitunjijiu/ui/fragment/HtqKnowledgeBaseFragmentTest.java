@@ -58,9 +58,12 @@ public class HtqKnowledgeBaseFragmentTest {
         RecyclerView list = main.findViewById(R.id.fragment_main_htq_online_recy);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 10);
         RefreshLayout refresh = main.findViewById(R.id.fragment_main_htq_online_swipe);
+        // 每次加载前让上一次结束的动画走完，布局才接受新的加载
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == news.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         refresh.autoLoadMore();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppHost.waitFor(() -> "没有更多数据拉~".equals(ShadowToast.getTextOfLatestToast()));
