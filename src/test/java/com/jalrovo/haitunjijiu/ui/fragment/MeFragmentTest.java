@@ -82,9 +82,12 @@ public class MeFragmentTest {
         assertEquals(View.GONE, main.findViewById(R.id.main_fragment_me_zyz_level).getVisibility());
 
         backend.find("users", "tel", "13800030001").put("realname", "张三丰");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // 上一次刷新结束的动画走完
-        ((SmartRefreshLayout) main.findViewById(R.id.me_smar)).autoRefresh();
-        AppHost.waitFor(() -> "张三丰".equals(text(main, R.id.main_fragment_me_name)));
+        SmartRefreshLayout refresh = main.findViewById(R.id.me_smar);
+        // 下拉刷新；布局还在收起上一次的刷新时不接手势，就再拉
+        AppHost.waitFor(() -> {
+            refresh.autoRefresh();
+            return "张三丰".equals(text(main, R.id.main_fragment_me_name));
+        });
         assertEquals("张三丰", AppLication.getSignlnBean().data.getRealname());
     }
 
