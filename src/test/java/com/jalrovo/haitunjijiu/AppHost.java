@@ -3,8 +3,10 @@ package com.jalrovo.haitunjijiu;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 
 import com.jalrovo.haitunjijiu.api.DataManager;
@@ -14,6 +16,8 @@ import com.jalrovo.haitunjijiu.application.AppLication;
 import com.jalrovo.haitunjijiu.bean.GetchatroominfoBean;
 import com.jalrovo.haitunjijiu.bean.SignlnBean;
 import com.jalrovo.haitunjijiu.utils.Tool;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,7 +25,12 @@ import butterknife.internal.DebouncingOnClickListener;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
@@ -84,6 +93,29 @@ public final class AppHost {
                 reply.set(o);
             }
         };
+    }
+
+    /**
+     * Answers the album that the activity has just opened (PictureSelector, request 188) with new
+     * pictures, each handed back as original and crop, as the picker does.
+     */
+    public static List<File> pickPictures(Activity activity, int count) throws IOException {
+        Intent album = shadowOf(activity).getNextStartedActivity();
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        List<File> files = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            File picture = File.createTempFile("picked", ".jpg");
+            Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) i});
+            LocalMedia media = new LocalMedia();
+            media.setPath(picture.getPath());
+            media.setRealPath(picture.getPath());
+            media.setCut(true);
+            media.setCutPath(picture.getPath());
+            picked.add(media);
+            files.add(picture);
+        }
+        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        return files;
     }
 
     /**

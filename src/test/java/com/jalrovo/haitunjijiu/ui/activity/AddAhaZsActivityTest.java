@@ -6,15 +6,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.jalrovo.haitunjijiu.AppHost;
 import com.jalrovo.haitunjijiu.R;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Map;
 
 import backend.Backend;
@@ -55,15 +48,7 @@ public class AddAhaZsActivityTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row(add.findViewById(R.id.addaha_rec), 0).findViewById(R.id.item_addcase_image_image).performClick();
-        Intent album = shadowOf(add).getNextStartedActivity();
-        File picture = File.createTempFile("aha", ".jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(add).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        AppHost.pickPictures(add, 1);
 
         ((EditText) add.findViewById(R.id.addaha_zhengshu)).setText("12");
         add.findViewById(R.id.addaha_but_up_add).performClick();

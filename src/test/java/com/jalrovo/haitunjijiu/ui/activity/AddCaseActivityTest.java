@@ -19,8 +19,6 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.jalrovo.haitunjijiu.AppHost;
 import com.jalrovo.haitunjijiu.R;
 import com.jalrovo.haitunjijiu.utils.MyDialogUtils;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,11 +30,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
 import java.time.LocalDate;
-import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -73,15 +68,7 @@ public class AddCaseActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         laidOut(activity, R.id.addcase_recy).getChildAt(0).findViewById(R.id.item_addcase_image_image).performClick();
-        Intent album = shadowOf(activity).getNextStartedActivity();
-        File picture = File.createTempFile("case", ".jpg");
-        Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(activity).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        AppHost.pickPictures(activity, 1);
     }
 
     private Backend.Request last(String path) {

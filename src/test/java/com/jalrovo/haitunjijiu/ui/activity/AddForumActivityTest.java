@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -20,8 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.jalrovo.haitunjijiu.AppHost;
 import com.jalrovo.haitunjijiu.R;
 import com.jalrovo.haitunjijiu.application.AppLication;
-import com.luck.picture.lib.basic.PictureSelector;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -31,10 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 
 import backend.Backend;
 
@@ -84,17 +78,7 @@ public class AddForumActivityTest {
         RecyclerView grid = add.findViewById(R.id.activity_addforum_rec);
         idle();
         grid.getChildAt(0).findViewById(R.id.item_addcase_image_image).performClick();
-        Intent album = shadowOf(add).getNextStartedActivity();
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        for (int i = 0; i < 3; i++) {
-            File picture = File.createTempFile("forum" + i, ".jpg");
-            Files.write(picture.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) i});
-            LocalMedia media = new LocalMedia();
-            media.setPath(picture.getPath());
-            media.setRealPath(picture.getPath());
-            picked.add(media);
-        }
-        shadowOf(add).receiveResult(album, Activity.RESULT_OK, PictureSelector.putIntentResult(picked));
+        AppHost.pickPictures(add, 3);
         idle();
         assertEquals(4, grid.getChildCount());
 

@@ -17,8 +17,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalrovo.haitunjijiu.AppHost;
 import com.jalrovo.haitunjijiu.R;
 import com.jalrovo.haitunjijiu.ui.fragment.MeFragmentTest;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.utils.DoubleUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,9 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Map;
 
 import backend.Backend;
@@ -61,24 +57,9 @@ public class UpIdActivityTest {
      * picked picture, as cropped and original.
      */
     static File pickImage(Activity screen, int button) throws Exception {
-        // PictureSelector ignores a call within 600 ms of its last one (a static time, kept from earlier tests)
-        java.lang.reflect.Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         screen.findViewById(button).performClick();
-        Intent album = shadowOf(screen).getNextStartedActivity();
-        File image = File.createTempFile("picked", ".jpg");
-        Files.write(image.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 9});
-        LocalMedia media = new LocalMedia();
-        media.setPath(image.getPath());
-        media.setRealPath(image.getPath());
-        media.setCut(true);
-        media.setCutPath(image.getPath());
-        ArrayList<LocalMedia> picked = new ArrayList<>();
-        picked.add(media);
-        shadowOf(screen).receiveResult(album, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("extra_result_media", picked));
-        return image;
+        return AppHost.pickPictures(screen, 1).get(0);
     }
 
     @Test
