@@ -170,36 +170,10 @@ final class Calls {
             return reply("Y", "查询成功", data);
         });
 
-        b.on("/htjj/app/callmsg/saverespmsgtypeinfo", c -> {
-            Map<String, Object> u = c.user();
-            Map<String, Object> r = b.find("responses", "id", c.param("respmsgid"));
-            if (r == null || !str(r.get("tel")).equals(str(u.get("tel")))) {
-                return reply("N", "响应信息不存在", null);
-            }
-            Map<String, Object> call = b.find("calls", "id", str(r.get("callmsgid")));
-            if (!"1".equals(call.get("status"))) {
-                return reply("N", "呼救已结束", null);
-            }
-            r.put("type", "2");
-            r.put("resptime", LocalDateTime.now().format(TIME));
-            return reply("Y", "响应成功", null);
-        });
+        b.on("/htjj/app/callmsg/saverespmsgtypeinfo", c -> setResponseType(b, c, "2", "响应成功"));
 
         // 响应人结束(取消)自己的响应
-        b.on("/htjj/app/callmsg/savevolrespjsinfo", c -> {
-            Map<String, Object> u = c.user();
-            Map<String, Object> r = b.find("responses", "id", c.param("respmsgid"));
-            if (r == null || !str(r.get("tel")).equals(str(u.get("tel")))) {
-                return reply("N", "响应信息不存在", null);
-            }
-            Map<String, Object> call = b.find("calls", "id", str(r.get("callmsgid")));
-            if (!"1".equals(call.get("status"))) {
-                return reply("N", "呼救已结束", null);
-            }
-            r.put("type", "3");
-            r.put("resptime", LocalDateTime.now().format(TIME));
-            return reply("Y", "结束成功", null);
-        });
+        b.on("/htjj/app/callmsg/savevolrespjsinfo", c -> setResponseType(b, c, "3", "结束成功"));
 
         // 120中心可指派的救护车(救护车账号即车牌)
         b.on("/htjj/app/callmsg/get120info", c -> {
@@ -469,5 +443,21 @@ final class Calls {
 
     private static String str(Object o) {
         return o == null ? "" : String.valueOf(o);
+    }
+
+    /** 响应人把自己在一次进行中的呼救里的响应改成 type(2 响应 / 3 取消) */
+    private static Object setResponseType(Backend b, Call c, String type, String msg) {
+        Map<String, Object> u = c.user();
+        Map<String, Object> r = b.find("responses", "id", c.param("respmsgid"));
+        if (r == null || !str(r.get("tel")).equals(str(u.get("tel")))) {
+            return reply("N", "响应信息不存在", null);
+        }
+        Map<String, Object> call = b.find("calls", "id", str(r.get("callmsgid")));
+        if (!"1".equals(call.get("status"))) {
+            return reply("N", "呼救已结束", null);
+        }
+        r.put("type", type);
+        r.put("resptime", LocalDateTime.now().format(TIME));
+        return reply("Y", msg, null);
     }
 }
