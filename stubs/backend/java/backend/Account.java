@@ -98,11 +98,11 @@ class Account {
             return reply("Y", "查询成功", pick(list.get(0), "vercode", "verurl", "vermsg", "isqz", "vfiles"));
         });
 
-        // 版本更新记录，新的在前
+        // 版本更新记录，旧的在前
         b.on("/htjj/app/version/getversionlogslist", c -> {
             List<Map<String, Object>> data = new ArrayList<>();
             for (Map<String, Object> v : versions(b, c.param("vertype"))) {
-                data.add(pick(v, "vercode", "verurl", "vermsg", "isqz", "vfiles", "crttime"));
+                data.add(0, pick(v, "vercode", "verurl", "vermsg", "isqz", "vfiles", "crttime"));
             }
             return reply("Y", "查询成功", data);
         });
@@ -134,7 +134,7 @@ class Account {
         Map<String, Object> u = new HashMap<>();
         u.put("tel", tel);
         u.put("realname", "");
-        u.put("level", "1");
+        u.put("level", "0");
         u.put("role", "1");
         u.put("tx", "");
         u.put("idnumber", null);

@@ -306,6 +306,13 @@ final class Learning {
         return r;
     }
 
+    /** 一条预约：培训的字段加上这条预约的签到 qd */
+    private static Map<String, Object> booking(Backend b, Map<String, Object> px, Map<String, Object> yy) {
+        Map<String, Object> r = training(b, px);
+        r.put("qd", yy.get("qd"));
+        return r;
+    }
+
     private static void practical(Backend b) {
         b.on("/htjj/app/live/getpxyylist", c -> {
             c.user();
@@ -353,7 +360,7 @@ final class Learning {
             for (Map<String, Object> yy : rows(b, "pxyy", "userid", uid(c))) {
                 Map<String, Object> px = b.find("px", "id", s(yy.get("pxid")));
                 if (px != null && !"Y".equals(yy.get("qd"))) {
-                    list.add(training(b, px));
+                    list.add(booking(b, px, yy));
                 }
             }
             return reply("Y", "查询成功", list);
@@ -365,7 +372,7 @@ final class Learning {
             for (Map<String, Object> yy : rows(b, "pxyy", "userid", uid(c))) {
                 Map<String, Object> px = b.find("px", "id", s(yy.get("pxid")));
                 if (px != null) {
-                    list.add(training(b, px));
+                    list.add(booking(b, px, yy));
                 }
             }
             return reply("Y", "查询成功", list);
@@ -377,7 +384,7 @@ final class Learning {
             if (yy == null || px == null) {
                 return reply("N", "没有该预约", null);
             }
-            Map<String, Object> r = training(b, px);
+            Map<String, Object> r = booking(b, px, yy);
             r.put("id", s(yy.get("id")));
             r.put("note", px.get("note"));
             r.put("crttime", yy.get("crttime"));

@@ -154,9 +154,6 @@ final class Me {
                 r.put("userid", String.valueOf(owner.get("id")));
                 list.add(r);
             }
-            if (list.isEmpty()) {
-                return reply("N", "暂时无人将您设为紧急联系人呢！", null);
-            }
             return reply("Y", "查询成功", list);
         });
 

@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.jalrovo.haitunjijiu.api.DataManager;
 import com.jalrovo.haitunjijiu.api.ProgressSubscriber;
@@ -49,8 +50,9 @@ public final class AppHost {
     }
 
     /**
-     * Starts the backend stand-in once and points the app at it, and gives the device a Bluetooth
-     * address as a phone has (Tool.getUniqueID reads it; Robolectric's adapter has none).
+     * Starts the backend stand-in once and points the app at it, gives the device a Bluetooth
+     * address as a phone has (Tool.getUniqueID reads it; Robolectric's adapter has none) and sets the
+     * host's clock to the real time.
      */
     public static Backend setUp() {
         if (backend == null) {
@@ -58,6 +60,8 @@ public final class AppHost {
         }
         AppLication.API_BASE_URL = backend.baseUrl();
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setAddress("02:00:00:00:00:00");
+        // Robolectric's wall clock starts in 1970; the app's dates (android.icu Calendar) read it.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         // Statics that outlive Robolectric's per-test reset of the clock and the main looper's queue:
         // PictureSelector's double-tap guard, and ButterKnife's click debounce (re-enabled by a post
         // that a reset drops).

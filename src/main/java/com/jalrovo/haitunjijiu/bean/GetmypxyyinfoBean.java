@@ -18,6 +18,7 @@ public class GetmypxyyinfoBean extends BaseBeanDatat {
          * pxaddress : 培训地址
          * bmrs : 报名人数
          * status : 状态(1可预约 2已满 3已结束)
+         * qd : 签到(Y已签到)
          * note : 简介
          * crttime : 创建时间
          * modtime : 签到时间
@@ -30,6 +31,7 @@ public class GetmypxyyinfoBean extends BaseBeanDatat {
         private String pxaddress;
         private String bmrs;
         private String status;
+        private String qd;
         private String note;
         private String crttime;
         private String modtime;
@@ -88,6 +90,14 @@ public class GetmypxyyinfoBean extends BaseBeanDatat {
 
         public String getStatus() {
             return status;
+        }
+
+        public void setQd(String qd) {
+            this.qd = qd;
+        }
+
+        public String getQd() {
+            return qd;
         }
 
         public void setNote(String note) {

@@ -20,6 +20,7 @@ public class GetmypxyylistBean extends BaseBeanDatat {
          * pxaddress : 培训地址
          * bmrs : 报名人数
          * status : 状态(1可预约 2已满)
+         * qd : 签到(Y已签到)
          */
 
         private String pxid;
@@ -29,6 +30,7 @@ public class GetmypxyylistBean extends BaseBeanDatat {
         private String pxaddress;
         private String bmrs;
         private int status;
+        private String qd;
 
         public void setPxid(String pxid) {
             this.pxid = pxid;
@@ -84,6 +86,14 @@ public class GetmypxyylistBean extends BaseBeanDatat {
 
         public int getStatus() {
             return status;
+        }
+
+        public void setQd(String qd) {
+            this.qd = qd;
+        }
+
+        public String getQd() {
+            return qd;
         }
     }
 }

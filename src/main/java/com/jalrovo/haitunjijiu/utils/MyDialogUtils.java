@@ -228,7 +228,7 @@ public class MyDialogUtils {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which){
                         if (iscloud.equals("3")) {//重新申请
-                            context.startActivity(new Intent(context, UpIdActivity.class));
+                            UpIdActivity.statrActivity(context, 1);
                         } else if (iscloud.equals("2")) {//取消申请
                             DataManager.getInstance().cancelvolunteer(
                                     new ProgressSubscriber(new SubscriberOnNextListenerInstance() {

@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.alivc.rtc.AliRtcEngine;
@@ -79,7 +80,7 @@ public class MyJiGuangReceiverTest {
 
     @Test
     public void aCallToRespondToOpensPageFour() {
-        SosHost.signIn(b, "13800020502", "周二", "2", true);
+        SosHost.callNearVolunteer(b, "13800020502", "13800020506");
         SosHost.startMain();
 
         RemoteLoginActivity remote = push("2");
@@ -88,6 +89,9 @@ public class MyJiGuangReceiverTest {
         Intent open = shadowOf(remote).getNextStartedActivity();
         assertEquals("响应", open.getStringExtra("type"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class, open).setup().get();
+        assertEquals(4, main.viewPager2.getCurrentItem());
+        // the open call nearby shows the tips, and the page stays
+        AppHost.waitFor(() -> main.findViewById(R.id.item_main_hjxy_tipsview).getVisibility() == View.VISIBLE);
         assertEquals(4, main.viewPager2.getCurrentItem());
     }
 

@@ -235,6 +235,8 @@ public class CallDetailsActivity extends BaseActivity implements View.OnClickLis
                 // Set before the start call, so it already holds the caller's user id when the
                 // next screen launches.
                 AppLication.helpID = getrecallmsginfo.getCalluserid();
+                AppLication.getSignlnBean().data.setRongtoken(getrecallmsginfo.getRongtoken());
+                AppLication.getSignlnBean().data.setChatroomid("" + getrecallmsginfo.getChatroomid());
                 MyCallHuiYiActivity.startActivity(this, getrecallmsginfo.getCallmsgid());
                 break;
             case R.id.activity_calldetails_but_120:

@@ -246,6 +246,20 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
 
     }
 
+    public void setDianzan(Shareinfobean.DataDTO dataDTO) {
+        if (dataDTO.getIsdz().equals("Y")) {
+            dianzan.setText("已点赞：" + dataDTO.getDzcns());
+        } else {
+            dianzan.setText("点赞：" + dataDTO.getDzcns());
+        }
+
+        if (dataDTO.getIsdz().equals("Y")) {
+            dianzanImage.setImageResource(R.mipmap.dianzan2);
+        } else {
+            dianzanImage.setImageResource(R.mipmap.dianzan1);
+        }
+    }
+
     /**
      * Precondition: shareinfobean.data holds at least one entry. Only the first one is shown.
      */
@@ -259,19 +273,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
         dataText.setText(dataDTO.getContent());
         date.setText(dataDTO.getCrttime());
         pinglun.setText(dataDTO.getHf());
-
-        if (dataDTO.getIsdz().equals("Y")) {
-            dianzan.setText("已点赞：" + dataDTO.getDzcns());
-        } else {
-            dianzan.setText("点赞：" + dataDTO.getDzcns());
-        }
-
-        if (dataDTO.getIsdz().equals("Y")) {
-            dianzanImage.setImageResource(R.mipmap.dianzan2);
-        } else {
-            dianzanImage.setImageResource(R.mipmap.dianzan1);
-        }
-        dianzan.setText("点赞：" + dataDTO.getDzcns());
+        setDianzan(dataDTO);
 
         // Level "1" and "2" map to array index 1 and 2. Any other value, including unknown
         // strings, falls back to index 0.
@@ -294,7 +296,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
                         public void onNext(GetequinfoBean getequinfoBean) {
                             if (getequinfoBean != null && getequinfoBean.getCode().equals("Y")) {
                                 // On success the flag flips and dzcns moves by one locally, e.g. 5
-                                // becomes 6 when liking. The views set above are not redrawn here.
+                                // becomes 6 when liking, and the count and icon are redrawn.
                                 if (dataDTO.getIsdz().equals("Y")) {
                                     UiUtils.Toast(FormActivity.this, "已取消点赞");
                                     dataDTO.setIsdz("N");
@@ -304,6 +306,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
                                     dataDTO.setIsdz("Y");
                                     dataDTO.setDzcns(dataDTO.getDzcns() + 1);
                                 }
+                                setDianzan(dataDTO);
                             } else {
                                 UiUtils.Toast(FormActivity.this, "操作失败请重试");
                             }
@@ -323,6 +326,7 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
                                     dataDTO.setIsdz("Y");
                                     dataDTO.setDzcns(dataDTO.getDzcns() + 1);
                                 }
+                                setDianzan(dataDTO);
                             } else {
                                 UiUtils.Toast(FormActivity.this, "操作失败请重试");
                             }

@@ -209,6 +209,7 @@ public class MainActivity extends BaseActivity {
         // The "响应" extra moves to page 4 (HjxyFragment) and marks bottom item 1. This runs on every resume while
         // that extra stays on the intent.
         if (type != null && type.equals("响应")) {
+            viewpageCurrentItem = 4;
             viewPager2.setCurrentItem(4, false);
             bottomMenu.setItem(1);
         }

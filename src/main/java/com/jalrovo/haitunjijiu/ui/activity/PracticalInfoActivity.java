@@ -96,7 +96,7 @@ public class PracticalInfoActivity extends BaseActivity {
                             zhuangTai.setText("已结束");
                         else
                             zhuangTai.setText("已预约");
-                        if (getmypxyyinfoBean.data.equals("Y"))
+                        if ("Y".equals(getmypxyyinfoBean.data.getQd()))
                             btnQianDao.setBackgroundResource(R.mipmap.yiqiandao);
                         else
                             btnQianDao.setBackgroundResource(R.mipmap.qiandao);

@@ -458,8 +458,9 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
 
                                                 // The sign-in data is rebuilt from scratch. Token,
                                                 // level, role, id, avatar, id status and rong token
-                                                // come from the old bean; name and phone come from
-                                                // the form. Other fields keep the DataDTO defaults.
+                                                // come from the old bean; name, phone and ID number
+                                                // come from the form. Other fields keep the DataDTO
+                                                // defaults.
                                                 String baoCuntoken = AppLication.getSignlnBean().getToken();
 
 
@@ -476,6 +477,7 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
                                                 // just replaced.
                                                 dataDTO.setTx(AppLication.getSignlnBean().data.getTx());
                                                 dataDTO.setIdstatus(AppLication.getSignlnBean().data.getIdstatus());
+                                                dataDTO.setIdnumber(sfz.getText().toString());
 
                                                 signlnBean.data = dataDTO;
                                                 signlnBean.data.setRongtoken(AppLication.getSignlnBean().data.getRongtoken());

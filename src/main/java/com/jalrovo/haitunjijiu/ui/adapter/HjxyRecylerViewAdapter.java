@@ -202,14 +202,11 @@ public class HjxyRecylerViewAdapter extends RecyclerView.Adapter<HjxyRecylerView
             public void onClick(View view) {
                 // The caller's user id is stored globally before the meeting screen starts.
                 AppLication.helpID = getrecallmsginfoBean.data.get(position).getCalluserid();
+                AppLication.getSignlnBean().data.setRongtoken(getrecallmsginfoBean.data.get(position).getRongtoken());
+                AppLication.getSignlnBean().data.setChatroomid("" + getrecallmsginfoBean.data.get(position).getChatroomid());
                 MyCallHuiYiActivity.startActivity(context, getrecallmsginfoBean.data.get(position).getCallmsgid());
             }
         });
-
-        // Every bind writes this row's rongtoken and chatroomid into the signed-in user's data.
-        // After scrolling, those fields hold whichever row was bound last.
-        AppLication.getSignlnBean().data.setRongtoken(getrecallmsginfoBean.data.get(position).getRongtoken());
-        AppLication.getSignlnBean().data.setChatroomid("" + getrecallmsginfoBean.data.get(position).getChatroomid());
 
     }
 

@@ -117,7 +117,7 @@ public class PracticalScAdapter extends RecyclerView.Adapter<PracticalScAdapter.
                 holder.zhuangTai.setText("人数已满");
             }
             //签到按钮背景
-            if (getmypxyyjllistBean.data.get(position).equals("Y")) {
+            if ("Y".equals(getmypxyyjllistBean.data.get(position).getQd())) {
                 holder.btnQianDao.setBackgroundResource(R.mipmap.yiqiandao);
             } else {
                 holder.btnQianDao.setBackgroundResource(R.mipmap.qiandao);
@@ -182,7 +182,7 @@ public class PracticalScAdapter extends RecyclerView.Adapter<PracticalScAdapter.
                 holder.zhuangTai.setText("人数已满");
             }
             //签到按钮背景
-            if (getmypxyylistBean.data.get(position).equals("Y")) {
+            if ("Y".equals(getmypxyylistBean.data.get(position).getQd())) {
                 holder.btnQianDao.setBackgroundResource(R.mipmap.yiqiandao);
             } else {
                 holder.btnQianDao.setBackgroundResource(R.mipmap.qiandao);

@@ -241,7 +241,6 @@ public class Jijiu_HaiTunFragment extends BaseFragment implements View.OnClickLi
                         zsNum.setText(getreuserpxinfoBean.data.getTj().getZsd()+"个");
                         scNum.setText(getreuserpxinfoBean.data.getTj().getSccns()+"次");
                         fxNum.setText(getreuserpxinfoBean.data.getTj().getFxcns()+"次");
-                        typeID = Integer.parseInt(getreuserpxinfoBean.data.getTj().getLevel());
                         //获取公告
                         GongGaoText.setText(getreuserpxinfoBean.data.getTz().getMsgX());
                         //加载图片背景-改变滚动颜色

@@ -176,7 +176,9 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.fragment_yjhj_but_sos:
-                callType = 1;
+                if (type == 0) {
+                    callType = 1;
+                }
                 setView();
                 break;
             case R.id.fragment_yjhj_but_weitarenhujiu:

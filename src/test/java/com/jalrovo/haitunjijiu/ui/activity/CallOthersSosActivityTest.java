@@ -72,7 +72,9 @@ public class CallOthersSosActivityTest {
         Intent result = shadowOf(others).getResultIntent();
         assertEquals(2, result.getIntExtra("callType", 0));
         shadowOf(main).receiveResult(chooser, 1, result);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        // 再次点击立即呼救, during the countdown
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.findViewById(R.id.fragment_yjhj_but_sos).performClick();
         AppHost.waitFor(() -> ((TextView) main.findViewById(R.id.fragment_item_yjhj_respnose_ly)).getText().toString().equals("呼救来源:为家人呼救"));
 
         Map<String, Object> call = SosHost.lastCall(b, "13800020201");

@@ -127,7 +127,7 @@ public class ContactsActivityTest {
         assertEquals("赵六", ((TextView) list.getChildAt(0).findViewById(R.id.htq_item_form_name)).getText().toString());
 
         list.getChildAt(0).findViewById(R.id.item_myiscontacts_btn).performClick();
-        AppHost.waitFor(() -> "暂时无人将您设为紧急联系人呢！".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.waitFor(() -> list.getChildCount() == 0);
         assertTrue(backend.table("contacts").stream().noneMatch(r -> "13800030037".equals(r.get("tel"))));
     }
 }

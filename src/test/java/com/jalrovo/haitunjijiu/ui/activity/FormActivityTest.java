@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -90,6 +91,18 @@ public class FormActivityTest {
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().endsWith("/live/saveuserjfjlinfo")
                 && "2".equals(r.params().get("lx")) && shareid.equals(r.params().get("lxid"))));
         assertEquals(View.GONE, form.findViewById(R.id.top_iv_right_text).getVisibility());
+
+        // 点赞 and 取消点赞 redraw the count and the icon
+        ImageView likeIcon = form.findViewById(R.id.item_htq_from_line_dianzan_image);
+        assertEquals("点赞：0", text(form.findViewById(R.id.item_htq_from_line_dianzan_text)));
+        form.findViewById(R.id.item_htq_from_line_btn_dianzan).performClick();
+        AppHost.waitFor(() -> "点赞成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("已点赞：1", text(form.findViewById(R.id.item_htq_from_line_dianzan_text)));
+        assertEquals(R.mipmap.dianzan2, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
+        form.findViewById(R.id.item_htq_from_line_btn_dianzan).performClick();
+        AppHost.waitFor(() -> "已取消点赞".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("点赞：0", text(form.findViewById(R.id.item_htq_from_line_dianzan_text)));
+        assertEquals(R.mipmap.dianzan1, shadowOf(likeIcon.getDrawable()).getCreatedFromResId());
 
         View send = form.findViewById(R.id.activity_form_btn_fasong);
         assertEquals(View.GONE, send.getVisibility());

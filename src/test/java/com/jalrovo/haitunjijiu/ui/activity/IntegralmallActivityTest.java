@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -90,17 +91,18 @@ public class IntegralmallActivityTest {
         IntegralRecordActivity record = Robolectric.buildActivity(IntegralRecordActivity.class,
                 shadowOf(mall).getNextStartedActivity()).setup().get();
         RecyclerView records = record.findViewById(R.id.integrarecord_rec);
-        // the month the points were earned in, chosen in the time picker
-        String earned = String.valueOf(backend.table("points").get(backend.table("points").size() - 1).get("crttime"));
+        // it opens on this month, when the points were earned; last month, chosen in the time picker, has none
+        AppHost.waitFor(() -> records.getAdapter().getItemCount() == 2);
+        assertEquals("-5", ((TextView) row(records, 0).findViewById(R.id.item_lntegrarecoed_jifen)).getText().toString());
+        LocalDate before = LocalDate.now().minusMonths(1);
         record.findViewById(R.id.integrarecord_but).performClick();
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         List<NumberPicker> pickers = new ArrayList<>();
         collect(picker.getWindow().getDecorView(), pickers);
-        pickers.get(0).setValue(Integer.parseInt(earned.substring(0, 4)));
-        pickers.get(1).setValue(Integer.parseInt(earned.substring(5, 7)));
+        pickers.get(0).setValue(before.getYear());
+        pickers.get(1).setValue(before.getMonthValue());
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        AppHost.waitFor(() -> records.getAdapter().getItemCount() == 2);
-        assertEquals("-5", ((TextView) row(records, 0).findViewById(R.id.item_lntegrarecoed_jifen)).getText().toString());
+        AppHost.waitFor(() -> records.getAdapter().getItemCount() == 0);
 
         mall.findViewById(R.id.integralmall_but_duihuan).performClick();
         ExchangeActivity exchanges = Robolectric.buildActivity(ExchangeActivity.class,

@@ -73,6 +73,33 @@ public class PracticalActivityTest {
         return practical;
     }
 
+    /** Tab 我的预约: the one booking's row. */
+    private static View myRecord(PracticalActivity practical) {
+        ((ViewPager2) practical.findViewById(R.id.liveoline_viewpager)).setCurrentItem(2, false);
+        layout(practical);
+        RecyclerView[] records = new RecyclerView[1];
+        AppHost.waitFor(() -> {
+            androidx.fragment.app.Fragment f = practical.getSupportFragmentManager().findFragmentByTag("f2");
+            View page = f == null ? null : f.getView();
+            records[0] = page == null ? null : page.findViewById(R.id.fragment_practical_shicao_rec);
+            return records[0] != null && records[0].getAdapter().getItemCount() == 1;
+        });
+        return row(records[0], 0);
+    }
+
+    /** The booking's details, opened from its row. */
+    private static PracticalInfoActivity openRecord(PracticalActivity practical, View record) {
+        record.performClick();
+        PracticalInfoActivity info = Robolectric.buildActivity(PracticalInfoActivity.class,
+                shadowOf(practical).getNextStartedActivity()).setup().get();
+        AppHost.waitFor(() -> "心肺复苏实操培训".equals(((TextView) info.findViewById(R.id.item_practical_yuyue_image_name)).getText().toString()));
+        return info;
+    }
+
+    private static int checkInIcon(View view) {
+        return shadowOf(view.findViewById(R.id.item_practical_yuyue_image_btn_qiandao).getBackground()).getCreatedFromResId();
+    }
+
     @Test
     public void bookPracticalAndRefresherTrainingThenCancel() {
         PracticalActivity practical = bookFirstTraining("13800060021");
@@ -99,21 +126,9 @@ public class PracticalActivityTest {
         assertEquals("预约日期：" + next + " 09:00",
                 ((TextView) row(refreshers, 0).findViewById(R.id.item_practical_yuyue_image_time)).getText().toString());
 
-        tabs.setCurrentItem(2, false);
-        layout(practical);
-        RecyclerView[] records = new RecyclerView[1];
-        AppHost.waitFor(() -> {
-            androidx.fragment.app.Fragment f = practical.getSupportFragmentManager().findFragmentByTag("f2");
-            View page = f == null ? null : f.getView();
-            records[0] = page == null ? null : page.findViewById(R.id.fragment_practical_shicao_rec);
-            return records[0] != null && records[0].getAdapter().getItemCount() == 1;
-        });
-        View record = row(records[0], 0);
+        View record = myRecord(practical);
         assertEquals("已报名", ((TextView) record.findViewById(R.id.item_practical_yuyue_image_btn_baoming)).getText().toString());
-        record.performClick();
-        PracticalInfoActivity info = Robolectric.buildActivity(PracticalInfoActivity.class,
-                shadowOf(practical).getNextStartedActivity()).setup().get();
-        AppHost.waitFor(() -> "心肺复苏实操培训".equals(((TextView) info.findViewById(R.id.item_practical_yuyue_image_name)).getText().toString()));
+        PracticalInfoActivity info = openRecord(practical, record);
         info.findViewById(R.id.item_practical_yuyue_image_btn_quxiaobaoming).performClick();
         AppHost.waitFor(info::isFinishing);
         assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
@@ -137,5 +152,8 @@ public class PracticalActivityTest {
         }
         String userid = String.valueOf(backend.find("users", "tel", "13800060022").get("id"));
         assertEquals("Y", backend.table("pxyy").stream().filter(r -> userid.equals(r.get("userid"))).findFirst().get().get("qd"));
+        View record = myRecord(practical);
+        assertEquals(R.mipmap.yiqiandao, checkInIcon(record));
+        assertEquals(R.mipmap.yiqiandao, checkInIcon(openRecord(practical, record).getWindow().getDecorView()));
     }
 }

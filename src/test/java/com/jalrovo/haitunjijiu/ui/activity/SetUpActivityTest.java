@@ -84,7 +84,7 @@ public class SetUpActivityTest {
             UpdateLogActivity log = Robolectric.buildActivity(UpdateLogActivity.class, shadowOf(aboutus).getNextStartedActivity()).setup().get();
             TextView text = log.findViewById(R.id.updatelog_text);
             AppHost.waitFor(() -> text.getText().length() > 0);
-            assertTrue(text.getText().toString(), text.getText().toString().matches("(?s).*1\\.0\\n  ● 首个版本.*1\\.1\\n  ● 修复问题.*"));
+            assertTrue(text.getText().toString(), text.getText().toString().matches("(?s).*1\\.1\\n  ● 修复问题.*1\\.0\\n  ● 首个版本.*"));
         } finally {
             backend.table("versions").remove(v);
         }

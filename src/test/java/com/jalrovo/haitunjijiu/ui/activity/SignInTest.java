@@ -76,6 +76,7 @@ public class SignInTest {
         SignlnBean stored = Tool.getToken(activity);
         assertEquals(user.get("token"), stored.getToken());
         assertEquals(tel, stored.data.getTel());
+        assertEquals("0", stored.data.getLevel());
         assertEquals(Tool.getUniqueID(activity), lastLogin().get("mac"));
         assertEquals("1", lastLogin().get("logintype"));
         assertEquals(String.valueOf(user.get("id")), JPushInterface.alias);

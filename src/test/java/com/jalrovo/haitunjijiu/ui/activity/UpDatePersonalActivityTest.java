@@ -95,6 +95,7 @@ public class UpDatePersonalActivityTest {
         UpDatePersonalActivity form = openForm("13800030011");
         Tool.setGps(form, 114.0580, 22.5430);
         ((EditText) form.findViewById(R.id.updatepersona_ed_name)).setText("李四");
+        ((EditText) form.findViewById(R.id.updatepersona_ed_sfz)).setText("440301199001011234");
         AMapLocation here = new AMapLocation("gps");
         here.setProvince("广东省");
         here.setCity("深圳市");
@@ -131,6 +132,8 @@ public class UpDatePersonalActivityTest {
         assertTrue(((String) u.get("csdate")).endsWith("日"));
         assertTrue(((String) u.get("tx")).endsWith(image.getName()));
         assertEquals(u.get("tx"), AppLication.getSignlnBean().data.getTx());
+        assertEquals("440301199001011234", AppLication.getSignlnBean().data.getIdnumber());
+        assertEquals("440301199001011234", Tool.getToken(form).data.getIdnumber());
 
         MaterialDialog offer = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("提示：是否添加紧急联系人？", offer.getTitleView().getText().toString());

@@ -4,20 +4,33 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
 
 import com.jalrovo.haitunjijiu.AppHost;
 import com.jalrovo.haitunjijiu.R;
 import com.jalrovo.haitunjijiu.SosHost;
 import com.jalrovo.haitunjijiu.application.AppLication;
+import com.jalrovo.haitunjijiu.ui.activity.CallDetailsActivity;
 import com.jalrovo.haitunjijiu.ui.activity.MainActivity;
+import com.jalrovo.haitunjijiu.ui.activity.MyCallHuiYiActivity;
+import com.jalrovo.haitunjijiu.utils.MyDialogUtils;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -27,7 +40,8 @@ import backend.Backend;
 
 /**
  * J14 open calls near me (page 4 in place of page 1, cards, distance, route), J15 responding (as a
- * volunteer; as the 120 centre, which first sends an ambulance).
+ * volunteer; as the 120 centre, which first sends an ambulance), and the video of a card or of its
+ * details joining that call's room (J13).
  */
 @RunWith(RobolectricTestRunner.class)
 public class HjxyFragmentTest {
@@ -89,6 +103,48 @@ public class HjxyFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         View list = caller.findViewById(R.id.fragment_item_yjhj_respnose_recy);
         AppHost.waitFor(() -> SosHost.texts(list).contains("志愿者0103已响应"));
+    }
+
+    /** Opens the video screen, returns the room it asked to join, and leaves it again. */
+    private String joinedRoom(Intent video) {
+        int asked = b.requests().size();
+        MyCallHuiYiActivity screen = Robolectric.buildActivity(MyCallHuiYiActivity.class, video).setup().get();
+        AppHost.waitFor(() -> b.requests().stream().skip(asked).anyMatch(r -> r.path().endsWith("getchatroominfo")));
+        String room = b.requests().stream().skip(asked).filter(r -> r.path().endsWith("getchatroominfo")).findFirst().get().params().get("chatroomid");
+        screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        MyDialogUtils.dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        return room;
+    }
+
+    @Test
+    public void theVideoOfACardOrItsDetailsJoinsThatCallsRoom() {
+        SosHost.callNearVolunteer(b, "13800020107", "13800020108");
+        SosHost.signIn(b, "13800020109", "呼救人0109", "1", true);
+        SosHost.locate(SosHost.LNT, SosHost.LAT);
+        SosHost.call(SosHost.startMain());
+        AppLication.isHJ = false;
+        AppLication.aliyunUtils = null;
+        AppHost.signIn("13800020107");
+        SosHost.locate(SosHost.LNT + 0.003, SosHost.LAT);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        MainActivity main = SosHost.startMain();
+        main.findViewById(R.id.item_main_bottom_yjhj).performClick();
+        AppHost.waitFor(() -> shown(main).contains("呼救人0108") && shown(main).contains("呼救人0109"));
+        RecyclerView list = (RecyclerView) cards(main);
+        String[] rooms = new String[2];
+        for (int i = 0; i < 2; i++) {
+            String name = ((TextView) list.getChildAt(i).findViewById(R.id.fragment_hjxy_text_hujiaozhe)).getText().toString();
+            rooms[i] = String.valueOf(SosHost.lastCall(b, "1380002" + name.substring(3)).get("chatroomid"));
+        }
+
+        list.getChildAt(0).findViewById(R.id.fragment_hjxy_btn_opVideo).performClick();
+        assertEquals(rooms[0], joinedRoom(SosHost.started(main, MyCallHuiYiActivity.class)));
+        list.getChildAt(1).findViewById(R.id.fragment_hjxy_btn_opVideo).performClick();
+        assertEquals(rooms[1], joinedRoom(SosHost.started(main, MyCallHuiYiActivity.class)));
+        list.getChildAt(0).performClick();
+        CallDetailsActivity details = Robolectric.buildActivity(CallDetailsActivity.class, SosHost.started(main, CallDetailsActivity.class)).setup().get();
+        details.findViewById(R.id.activity_calldetails_btn_opVideo).performClick();
+        assertEquals(rooms[0], joinedRoom(SosHost.started(details, MyCallHuiYiActivity.class)));
     }
 
     @Test

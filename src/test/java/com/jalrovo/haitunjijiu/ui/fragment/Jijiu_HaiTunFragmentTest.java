@@ -18,6 +18,7 @@ import com.jalrovo.haitunjijiu.ui.activity.NoticeActivity;
 import com.jalrovo.haitunjijiu.ui.activity.NoticeInfoActivity;
 import com.jalrovo.haitunjijiu.ui.activity.SearchDataActivity;
 import com.jalrovo.haitunjijiu.ui.activity.UpIdActivity;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -91,6 +93,26 @@ public class Jijiu_HaiTunFragmentTest {
 
         main.findViewById(R.id.fragment_lanhaitun_btn_jin).performClick();
         assertEquals("你还不是金海豚呢！", ShadowToast.getTextOfLatestToast());
+
+        // 蓝, pull to refresh (my level is 粉), 粉: the actions follow
+        RecyclerView actions = main.findViewById(R.id.fragment_lanhaitun_rec_2);
+        main.findViewById(R.id.fragment_lanhaitun_btn_lan).performClick();
+        assertEquals("救护员培训", action(actions));
+        SmartRefreshLayout refresh = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof Jijiu_HaiTunFragment).findFirst().get().getView().findViewById(R.id.fragment_main_htq_online_swipe);
+        long asked = backend.requests().stream().filter(r -> r.path().endsWith("getreuserpxinfo")).count();
+        AppHost.waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            refresh.autoRefresh();
+            return backend.requests().stream().filter(r -> r.path().endsWith("getreuserpxinfo")).count() > asked;
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        main.findViewById(R.id.fragment_lanhaitun_btn_fen).performClick();
+        assertTrue(action(actions).startsWith("申请公费报考"));
+    }
+
+    private static String action(RecyclerView actions) {
+        return ((TextView) row(actions, 0).findViewById(R.id.item_fragment_jijiuhaitun_btn_text_text)).getText().toString();
     }
 
     @Test
@@ -114,6 +136,17 @@ public class Jijiu_HaiTunFragmentTest {
         AppHost.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
         assertEquals(UpIdActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(1, next[0].getIntExtra("type", 0));
+    }
+
+    @Test
+    public void aGoldDolphinsTrainingCarriesToday() {
+        MainActivity main = openLearning(backend, "13800060005", "2");
+        row(main.findViewById(R.id.fragment_lanhaitun_rec_2), 0).performClick();
+        Intent training = shadowOf(main).getNextStartedActivity();
+        assertEquals("金海豚培训", training.getStringExtra("title"));
+        LocalDate today = LocalDate.now();
+        assertTrue(training.getStringExtra("url"), training.getStringExtra("url").contains(
+                "?sj=" + today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth() + "?"));
     }
 
     @Test
