@@ -33,9 +33,9 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J22 certificate upload (Me page → 申请志愿者 → UpIdActivity without type) and J21 volunteer
- * application (learning page → 申请成为银海豚 → UpIdActivity type 1), its pending state on the Me
- * page and withdrawing it.
+ * J22 certificate upload (learning page → 上传救护员证 → UpIdActivity type 0) and J21 volunteer
+ * application (learning page → 申请成为银海豚 → UpIdActivity type 1), its pending state, withdrawing
+ * it and applying again after a refusal.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpIdActivityTest {
@@ -47,9 +47,29 @@ public class UpIdActivityTest {
         backend = AppHost.setUp();
     }
 
-    /** Taps 申请志愿者 on the Me page (getvolunteertype). */
-    private static void applyFromMe(MainActivity main) {
-        main.findViewById(R.id.main_fragment_me_image_sqzyz).performClick();
+    /** Opens the learning page and taps one of its rows (a blue dolphin's; each asks getvolunteertype first). */
+    private static MainActivity tapLearningRow(MainActivity main, int row, String text) {
+        main.findViewById(R.id.item_main_bottom_jijiu).performClick();
+        AppHost.waitFor(() -> {
+            RecyclerView rows = main.findViewById(R.id.fragment_lanhaitun_rec_2);
+            return rows != null && rows.getChildCount() == 3 && rows.getChildAt(row).isShown();
+        });
+        RecyclerView rows = main.findViewById(R.id.fragment_lanhaitun_rec_2);
+        assertEquals(text, ((TextView) rows.getChildAt(row).findViewById(R.id.item_fragment_jijiuhaitun_btn_text_text)).getText().toString());
+        rows.getChildAt(row).performClick();
+        return main;
+    }
+
+    private static Intent upIdStarted(MainActivity main) {
+        Intent[] next = new Intent[1];
+        AppHost.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
+                && next[0].getComponent().getClassName().equals(UpIdActivity.class.getName()));
+        return next[0];
+    }
+
+    private static MaterialDialog volunteerDialog() {
+        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
     /**
@@ -64,13 +84,10 @@ public class UpIdActivityTest {
 
     @Test
     public void certificateIsUploaded() throws Exception {
-        MainActivity main = MeFragmentTest.openMe(backend, "13800030021", "1");
-        applyFromMe(main);
-        Intent[] next = new Intent[1];
-        AppHost.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
-                && next[0].getComponent().getClassName().equals(UpIdActivity.class.getName()));
-        assertEquals(0, next[0].getIntExtra("type", 0));
-        UpIdActivity up = Robolectric.buildActivity(UpIdActivity.class, next[0]).setup().get();
+        MainActivity main = tapLearningRow(MeFragmentTest.openMe(backend, "13800030021", "1", "0"), 1, "上传救护员证");
+        Intent next = upIdStarted(main);
+        assertEquals(0, next.getIntExtra("type", -1));
+        UpIdActivity up = Robolectric.buildActivity(UpIdActivity.class, next).setup().get();
 
         up.findViewById(R.id.upid_but_up_add).performClick();
         assertEquals("志愿者图片不能为空！", ShadowToast.getTextOfLatestToast());
@@ -85,20 +102,9 @@ public class UpIdActivityTest {
     }
 
     @Test
-    public void applicationIsSentShownAsPendingAndWithdrawn() {
-        MainActivity main = MeFragmentTest.openMe(backend, "13800030022", "1", "0");
-        main.findViewById(R.id.item_main_bottom_jijiu).performClick();
-        AppHost.waitFor(() -> {
-            RecyclerView rows = main.findViewById(R.id.fragment_lanhaitun_rec_2);
-            return rows != null && rows.getChildCount() == 3 && rows.getChildAt(2).isShown();
-        });
-        RecyclerView rows = main.findViewById(R.id.fragment_lanhaitun_rec_2);
-        assertEquals("申请成为银海豚", ((TextView) rows.getChildAt(2).findViewById(R.id.item_fragment_jijiuhaitun_btn_text_text)).getText().toString());
-        rows.getChildAt(2).performClick();
-        Intent[] next = new Intent[1];
-        AppHost.waitFor(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null && next[0].getComponent() != null
-                && next[0].getComponent().getClassName().equals(UpIdActivity.class.getName()));
-        UpIdActivity up = Robolectric.buildActivity(UpIdActivity.class, next[0]).setup().get();
+    public void applicationIsSentShownAsPendingWithdrawnAndSentAgainAfterARefusal() {
+        MainActivity main = tapLearningRow(MeFragmentTest.openMe(backend, "13800030022", "1", "0"), 2, "申请成为银海豚");
+        UpIdActivity up = Robolectric.buildActivity(UpIdActivity.class, upIdStarted(main)).setup().get();
         up.findViewById(R.id.upid_but_up_add).performClick();
         assertEquals("姓名不能为空！", ShadowToast.getTextOfLatestToast());
         ((EditText) up.findViewById(R.id.upid_name)).setText("张三");
@@ -112,14 +118,19 @@ public class UpIdActivityTest {
         assertEquals("2", u.get("volunteertype"));
         assertEquals("ZY2024001", u.get("cardnumber"));
 
-        main.findViewById(R.id.item_main_bottom_me).performClick();
-        AppHost.waitFor(() -> main.findViewById(R.id.main_fragment_me_image_sqzyz) != null);
-        applyFromMe(main);
-        AppHost.waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog && ShadowDialog.getLatestDialog().isShowing());
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        tapLearningRow(main, 2, "申请成为银海豚");
+        MaterialDialog dialog = volunteerDialog();
         assertEquals("你的银海豚申请正在审核中，是否取消申请？", dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         AppHost.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", u.get("volunteertype"));
+
+        u.put("volunteertype", "3");
+        u.put("failreason", "证号有误");
+        tapLearningRow(main, 2, "申请成为银海豚");
+        dialog = volunteerDialog();
+        assertEquals("你的银海豚申请未通过，原因如下：\n证号有误\n点击确定重新申请", dialog.getContentView().getText().toString());
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertEquals(1, upIdStarted(main).getIntExtra("type", 0));
     }
 }
