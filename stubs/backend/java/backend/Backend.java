@@ -34,7 +34,7 @@ import java.util.Random;
 public class Backend {
 
     /** App 发来的一次请求，测试可读 */
-    public record Request(String path, Map<String, String> params, String token) {
+    public record Request(String path, Map<String, String> params, String token, String query) {
     }
 
     /** 一个接口：由请求算出回复 */
@@ -150,7 +150,7 @@ public class Backend {
         int status = 200;
         Object reply;
         synchronized (this) {
-            requests.add(new Request(c.path, c.params, c.token));
+            requests.add(new Request(c.path, c.params, c.token, c.query));
             try {
                 if (e == null) {
                     status = 404;

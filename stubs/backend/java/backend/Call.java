@@ -10,12 +10,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 服务端替身收到的一次调用：路径、查询参数（已按 UTF-8 解码）、请求头 token、请求体。
+ * 服务端替身收到的一次调用：路径、参数（查询串和表单请求体，已按 UTF-8 解码）、请求头 token、请求体。
  */
 public class Call {
     public final String path;
     public final Map<String, String> params = new HashMap<>();
     public final String token;
+    /** 原样的查询串（未解码），没有则 null */
+    public final String query;
     public final byte[] body;
     private final Backend backend;
 
@@ -26,9 +28,17 @@ public class Call {
         try (InputStream in = ex.getRequestBody()) {
             body = in.readAllBytes();
         }
-        String query = ex.getRequestURI().getRawQuery();
-        if (query != null) {
-            for (String pair : query.split("&")) {
+        query = ex.getRequestURI().getRawQuery();
+        parse(query);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
+            parse(new String(body, StandardCharsets.UTF_8));
+        }
+    }
+
+    private void parse(String pairs) {
+        if (pairs != null && !pairs.isEmpty()) {
+            for (String pair : pairs.split("&")) {
                 int i = pair.indexOf('=');
                 String k = i < 0 ? pair : pair.substring(0, i);
                 String v = i < 0 ? "" : pair.substring(i + 1);

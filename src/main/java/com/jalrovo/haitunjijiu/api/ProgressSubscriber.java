@@ -80,8 +80,8 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
     @Override
     public void onError(Throwable e) {
 
-        // Timeout and connect failures never reach the listener's onError. They only show a toast,
-        // and only when the device reports no network.
+        // Timeout and connect failures also show a toast when the device reports no network. Every
+        // error reaches the listener's onError.
         if (e instanceof SocketTimeoutException) {
             // 网络异常
             if (!Tool.isNetworkConnected(context)) {
@@ -93,9 +93,8 @@ public class ProgressSubscriber<T> extends Subscriber<T> implements ProgressCanc
             if (!Tool.isNetworkConnected(context)) {
                 Toast.makeText(context, "连接超时，请检查您的网络状态", Toast.LENGTH_SHORT).show();
             }
-        } else {
-            mSubscriberOnNextListener.onError(e);
         }
+        mSubscriberOnNextListener.onError(e);
         // The dialog is hidden on every error branch, including the toast-only ones.
         dialogUtils.hideProgress();
     }

@@ -60,6 +60,8 @@ import java.util.List;
 
 import okhttp3.MultipartBody;
 
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -69,9 +71,10 @@ import retrofit2.http.Query;
 import rx.Observable;
 
 public interface RetrofitService {
+    @FormUrlEncoded
     @POST("/htjj/api/public/login")
     Observable<SignlnBean> getSignlnBean(@Query("uid") String name,
-                                         @Query("pwd") String pwd,
+                                         @Field("pwd") String pwd,
                                          @Query("mac") String mac,
                                          @Query("logintype") int logintype);
 

@@ -105,9 +105,11 @@ public abstract class BaseFragment extends Fragment {
     }
 
     protected void showWaitingDialog(String msg) {
-        // Each call creates a new dialog. disWaitingDialog dismisses only the latest one and needs
+        // One dialog is reused, so overlapping calls show the same dialog. disWaitingDialog needs
         // this method to have run first.
-        waitingDialog = new ProgressDialog(getActivity());
+        if (waitingDialog == null) {
+            waitingDialog = new ProgressDialog(getActivity());
+        }
         waitingDialog.setMessage(msg);
 
         waitingDialog.show();

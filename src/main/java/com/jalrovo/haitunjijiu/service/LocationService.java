@@ -48,10 +48,22 @@ public class LocationService extends Service {
             setLocationService();
         }
     }
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
+    }
+
     /**
-     * Every call builds a new option, client and listener from scratch.
+     * Every call builds a new option, client and listener from scratch; the previous client is
+     * destroyed first.
      */
     public void setLocationService() throws Exception {
+        if (mLocationClient != null) {
+            mLocationClient.onDestroy();
+        }
         //初始化定位参数
         mLocationOption = new AMapLocationClientOption();
         //初始化定位客户端
@@ -60,6 +72,11 @@ public class LocationService extends Service {
         mLocationListener=new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation amapLocation) {
+                // A failed fix (non-zero error code) carries no position and is neither kept nor
+                // uploaded.
+                if (amapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 amapLocation.getLatitude();//获取纬度
                 amapLocation.getLongitude();//获取经度
                 // The argument order is longitude first, then latitude.

@@ -141,12 +141,11 @@ public class MyJiGuangReceiver extends JPushMessageReceiver {
                                 AppLication.getSignlnBean().getToken());
             }else if (jiGuangBean.getLx().equals("2")){
                 Log.d(TAG, "极光对比: " + MainActivity.class.getName()+"/"+
-                        ActivityStack.getScreenManager().getActivity().getPackageName()+"."+
-                        ActivityStack.getScreenManager().getActivity().getLocalClassName());
+                        ActivityStack.getScreenManager().getActivity());
                 // The package name plus "." plus getLocalClassName() equals the full class name
-                // only when the activity class sits under the app package. The top activity must
-                // not be null.
-                if (MainActivity.class.getName().equals(ActivityStack.getScreenManager().
+                // only when the activity class sits under the app package. With no activity on the
+                // stack, type 2 is used.
+                if (ActivityStack.getScreenManager().getActivity() != null && MainActivity.class.getName().equals(ActivityStack.getScreenManager().
                         getActivity().getPackageName()+"."+
                         ActivityStack.getScreenManager().getActivity().getLocalClassName())){
                     MainActivity activity =(MainActivity)ActivityStack.getScreenManager().getActivity();

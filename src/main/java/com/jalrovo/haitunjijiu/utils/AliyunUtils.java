@@ -345,11 +345,12 @@ public class AliyunUtils {
                     }
                 }
             } else if (msg.what == 819) {
-                // The removed stream's tile is hidden, and the columns are recomputed from the
-                // remaining streams.
+                // The tile after the last remaining stream is hidden, the columns are recomputed,
+                // and the remaining streams are bound again to their shifted tiles.
                 int num = (int) msg.obj;
                 aliHuiYIItemViews.get(num).getRelativeLayout().setVisibility(View.GONE);
                 setMainCoulumnNum();
+                upHuiYi();
             } else if (msg.what == 820) {
                 // Acts only when the tile in slot 0 is showing its camera-off state.
                 if (aliHuiYIItemViews.get(0).isShexiang()) {
@@ -360,15 +361,15 @@ public class AliyunUtils {
                 // A nonzero result is shown as a failure only if the engine is not in a call by
                 // the time this message is handled.
                 int i = (int) msg.obj;
-                // The server is notified only for a real call message ID, and "-1" or null skips
-                // it. The current tile count is sent with the notification.
-                if (callmsgid != null && !callmsgid.equals("-1")) {
+                // The server is notified only for a joined call with a real call message ID, and
+                // "-1" or null skips it. The current stream count is sent with the notification.
+                if ((i == 0 || mEngine.isInCall()) && callmsgid != null && !callmsgid.equals("-1")) {
                     DataManager.getInstance().getsendjpushinfo(new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
                         @Override
                         public void onNext(Object setOnListener) {
 
                         }
-                    }, context, ""), callmsgid, AppLication.getSignlnBean().data.getTel(), aliHuiYIItemViews.size() + "");
+                    }, context, ""), callmsgid, AppLication.getSignlnBean().data.getTel(), rcrtcVideoViews.size() + "");
                 }
                 // For users other than the helper, calls setShiping when isShiping is set and
                 // setMaikengfeng when isMaikengfeng is not.
@@ -392,7 +393,7 @@ public class AliyunUtils {
                 }
                 // Makes every tile that has a stream visible again, including tiles hidden by
                 // message 819.
-                for (int j = 0; j < rcrtcVideoViews.size(); j++) {
+                for (int j = 0; j < rcrtcVideoViews.size() && j < aliHuiYIItemViews.size(); j++) {
                     if (aliHuiYIItemViews.get(j).getRelativeLayout().getVisibility() == View.GONE) {
                         aliHuiYIItemViews.get(j).getRelativeLayout().setVisibility(View.VISIBLE);
                     }
@@ -401,7 +402,7 @@ public class AliyunUtils {
                 setMainCoulumnNum();
                 for (int j = 0; j < rcrtcVideoViews.size(); j++) {
 
-                    if (j < rcrtcVideoViews.size()) {
+                    if (j < aliHuiYIItemViews.size()) {
                         aliHuiYIItemViews.get(j).setVideoView(rcrtcVideoViews.get(j));
                         aliHuiYIItemViews.get(j).onLine(rcrtcVideoViews.get(j));
                     }
@@ -440,11 +441,15 @@ public class AliyunUtils {
         @Override
         public void onUserAudioMuted(String uid, boolean muted) {
             super.onUserAudioMuted(uid, muted);
-            for (int j = 0; j < rcrtcVideoViews.size(); j++) {
-                if (rcrtcVideoViews.get(j).getStreamID().equals(uid)) {
-                    aliHuiYIItemViews.get(j).setMuteAudio(muted);
+            // Engine callbacks run on the engine thread; the tiles and the stream list are touched
+            // only on the main thread.
+            handler.post(() -> {
+                for (int j = 0; j < rcrtcVideoViews.size(); j++) {
+                    if (rcrtcVideoViews.get(j).getStreamID().equals(uid)) {
+                        aliHuiYIItemViews.get(j).setMuteAudio(muted);
+                    }
                 }
-            }
+            });
         }
 
         @Override
@@ -456,12 +461,16 @@ public class AliyunUtils {
         @Override
         public void onUserVideoMuted(String uid, boolean muted) {
             super.onUserVideoMuted(uid, muted);
-            Log.d("阿里", "onUserVideoMuted: " + muted);
-            for (int j = 0; j < rcrtcVideoViews.size(); j++) {
-                if (rcrtcVideoViews.get(j).getStreamID().equals(uid)) {
-                    aliHuiYIItemViews.get(j).setVideoViewImage(muted);
+            // Engine callbacks run on the engine thread; the tiles and the stream list are touched
+            // only on the main thread.
+            handler.post(() -> {
+                Log.d("阿里", "onUserVideoMuted: " + muted);
+                for (int j = 0; j < rcrtcVideoViews.size(); j++) {
+                    if (rcrtcVideoViews.get(j).getStreamID().equals(uid)) {
+                        aliHuiYIItemViews.get(j).setVideoViewImage(muted);
+                    }
                 }
-            }
+            });
         }
 
         @Override
@@ -472,18 +481,22 @@ public class AliyunUtils {
         @Override
         public void onRemoteUserOffLineNotify(String uid) {
             super.onRemoteUserOffLineNotify(uid);
-            // Only the first matching entry is removed. The hidden tile index is j, taken before
-            // later entries shift down by one.
-            for (int j = 0; j < rcrtcVideoViews.size(); j++) {
-                if (rcrtcVideoViews.get(j).getStreamID().equals(uid)) {
-                    rcrtcVideoViews.remove(j);
-                    Message message = new Message();
-                    message.what = 819;
-                    message.obj = j;
-                    handler.sendMessage(message);
-                    break;
+            // Engine callbacks run on the engine thread; the tiles and the stream list are touched
+            // only on the main thread.
+            handler.post(() -> {
+                // Only the first matching entry is removed. Later entries shift down by one, so the
+                // tile to hide is the one after the last remaining entry.
+                for (int j = 0; j < rcrtcVideoViews.size(); j++) {
+                    if (rcrtcVideoViews.get(j).getStreamID().equals(uid)) {
+                        rcrtcVideoViews.remove(j);
+                        Message message = new Message();
+                        message.what = 819;
+                        message.obj = rcrtcVideoViews.size();
+                        handler.sendMessage(message);
+                        break;
+                    }
                 }
-            }
+            });
         }
 
         // Fires for new and changed remote tracks. A fresh surface is made and bound to the uid
@@ -491,85 +504,93 @@ public class AliyunUtils {
         @Override
         public void onRemoteTrackAvailableNotify(String uid, AliRtcEngine.AliRtcAudioTrack audioTrack, AliRtcEngine.AliRtcVideoTrack videoTrack) {
             super.onRemoteTrackAvailableNotify(uid, audioTrack, videoTrack);
-            Log.d("阿里", "onRemoteTrackAvailableNotify: 1");
+            // Engine callbacks run on the engine thread; the tiles and the stream list are touched
+            // only on the main thread.
+            handler.post(() -> {
+                Log.d("阿里", "onRemoteTrackAvailableNotify: 1");
 
-            AliRtcEngine.AliVideoCanvas canvas = new AliRtcEngine.AliVideoCanvas();
-            SophonSurfaceView view = new SophonSurfaceView(context);
-            view.setZOrderOnTop(true);
-            view.setZOrderMediaOverlay(true);
-            canvas.view = view;
-            canvas.renderMode = AliRtcEngine.AliRtcRenderMode.AliRtcRenderModeAuto;
-            mEngine.setRemoteViewConfig(canvas, uid, videoTrack);
-            ImVideoViewBean videoViewBean = new ImVideoViewBean();
-            videoViewBean.setAliView(canvas.view);
-            videoViewBean.setUserID(uid);
-            videoViewBean.setStreamID(uid);
-            videoViewBean.setON(true);
-            boolean issfiter = false;
-            for (int j = 0; j < rcrtcVideoViews.size(); j++) {
-                if (rcrtcVideoViews.get(j).getStreamID().equals(uid)) {
-                    issfiter = true;
-                    // For a known uid, a stream that is on stays on only if the video track value
-                    // is nonzero. A stream that is off is always turned back on. The new surface
-                    // replaces the old one in either case.
-                    if (rcrtcVideoViews.get(j).isON()) {
-                        if (videoTrack.getValue() == 0) {
-                            rcrtcVideoViews.get(j).setON(false);
+                AliRtcEngine.AliVideoCanvas canvas = new AliRtcEngine.AliVideoCanvas();
+                SophonSurfaceView view = new SophonSurfaceView(context);
+                view.setZOrderOnTop(true);
+                view.setZOrderMediaOverlay(true);
+                canvas.view = view;
+                canvas.renderMode = AliRtcEngine.AliRtcRenderMode.AliRtcRenderModeAuto;
+                mEngine.setRemoteViewConfig(canvas, uid, videoTrack);
+                ImVideoViewBean videoViewBean = new ImVideoViewBean();
+                videoViewBean.setAliView(canvas.view);
+                videoViewBean.setUserID(uid);
+                videoViewBean.setStreamID(uid);
+                videoViewBean.setON(true);
+                boolean issfiter = false;
+                for (int j = 0; j < rcrtcVideoViews.size(); j++) {
+                    if (rcrtcVideoViews.get(j).getStreamID().equals(uid)) {
+                        issfiter = true;
+                        // For a known uid, a stream that is on stays on only if the video track value
+                        // is nonzero. A stream that is off is always turned back on. The new surface
+                        // replaces the old one in either case.
+                        if (rcrtcVideoViews.get(j).isON()) {
+                            if (videoTrack.getValue() == 0) {
+                                rcrtcVideoViews.get(j).setON(false);
+                            } else {
+                                rcrtcVideoViews.get(j).setON(true);
+                            }
                         } else {
                             rcrtcVideoViews.get(j).setON(true);
                         }
-                    } else {
-                        rcrtcVideoViews.get(j).setON(true);
+                        rcrtcVideoViews.get(j).setAliView(canvas.view);
+                        Log.d("阿里云", j + "");
+                        handler.sendEmptyMessage(291);
+                        break;
                     }
-                    rcrtcVideoViews.get(j).setAliView(canvas.view);
-                    Log.d("阿里云", j + "");
+                }
+                if (!issfiter) {
+                    rcrtcVideoViews.add(videoViewBean);
+                    // The helper's stream is swapped into the first slot
+                    if (videoViewBean.getUserID().equals(AppLication.helpID + "")) {
+                        ImVideoViewBean videoViewBean1 = new ImVideoViewBean();
+                        videoViewBean1.setAliView(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getAliView());
+                        videoViewBean1.setON(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).isON());
+                        videoViewBean1.setStreamID(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getStreamID());
+                        videoViewBean1.setUserID(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getUserID());
+                        rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setON(rcrtcVideoViews.get(0).isON());
+                        rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setStreamID(rcrtcVideoViews.get(0).getStreamID());
+                        rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setUserID(rcrtcVideoViews.get(0).getUserID());
+                        rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setAliView(rcrtcVideoViews.get(0).getAliView());
+
+
+                        rcrtcVideoViews.get(0).setAliView(videoViewBean1.getAliView());
+                        rcrtcVideoViews.get(0).setUserID(videoViewBean1.getUserID());
+                        rcrtcVideoViews.get(0).setStreamID(videoViewBean1.getStreamID());
+                        rcrtcVideoViews.get(0).setON(videoViewBean1.isON());
+
+
+                        // Slot 0's camera-off marker now belongs to the moved entry, so message 820
+                        // carries it over to the last slot.
+                        Message message = new Message();
+                        message.what = 820;
+                        handler.sendMessage(message);
+                    }
                     handler.sendEmptyMessage(291);
-                    break;
                 }
-            }
-            if (!issfiter) {
-                rcrtcVideoViews.add(videoViewBean);
-                // The helper's stream is swapped into the first slot
-                if (videoViewBean.getUserID().equals(AppLication.helpID + "")) {
-                    ImVideoViewBean videoViewBean1 = new ImVideoViewBean();
-                    videoViewBean1.setAliView(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getAliView());
-                    videoViewBean1.setON(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).isON());
-                    videoViewBean1.setStreamID(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getStreamID());
-                    videoViewBean1.setUserID(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getUserID());
-                    rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setON(rcrtcVideoViews.get(0).isON());
-                    rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setStreamID(rcrtcVideoViews.get(0).getStreamID());
-                    rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setUserID(rcrtcVideoViews.get(0).getUserID());
-                    rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setAliView(rcrtcVideoViews.get(0).getAliView());
-
-
-                    rcrtcVideoViews.get(0).setAliView(videoViewBean1.getAliView());
-                    rcrtcVideoViews.get(0).setUserID(videoViewBean1.getUserID());
-                    rcrtcVideoViews.get(0).setStreamID(videoViewBean1.getStreamID());
-                    rcrtcVideoViews.get(0).setON(videoViewBean1.isON());
-
-
-                    // Slot 0's camera-off marker now belongs to the moved entry, so message 820
-                    // carries it over to the last slot.
-                    Message message = new Message();
-                    message.what = 820;
-                    handler.sendMessage(message);
-                }
-                handler.sendEmptyMessage(291);
-            }
+            });
         }
     };
 
     private AliRtcEngine.AliRtcAudioVolumeObserver aliRtcAudioVolumeObserver = new AliRtcEngine.AliRtcAudioVolumeObserver() {
         @Override
         public void onAudioVolume(List<AliRtcEngine.AliRtcAudioVolume> list, int i) {
-            // Volume reports are matched to tiles by comparing mUserId with each stream ID.
-            for (int j = 0; j < rcrtcVideoViews.size(); j++) {
-                for (int k = 0; k < list.size(); k++) {
-                    if (rcrtcVideoViews.get(j).getStreamID().equals(list.get(k).mUserId)) {
-                        aliHuiYIItemViews.get(j).setStatusReport(list.get(k));
+            // Engine callbacks run on the engine thread; the tiles and the stream list are touched
+            // only on the main thread.
+            handler.post(() -> {
+                // Volume reports are matched to tiles by comparing mUserId with each stream ID.
+                for (int j = 0; j < rcrtcVideoViews.size(); j++) {
+                    for (int k = 0; k < list.size(); k++) {
+                        if (rcrtcVideoViews.get(j).getStreamID().equals(list.get(k).mUserId)) {
+                            aliHuiYIItemViews.get(j).setStatusReport(list.get(k));
+                        }
                     }
                 }
-            }
+            });
         }
     };
 

@@ -622,9 +622,7 @@ public class Tool {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                // On error the same request is sent again with a new subscriber, using the same
-                // toast text.
-                setIMenfo(context,toast);
+                // On error the request is not sent again; the profile reloads on the next call.
             }
 
         }, context, "");
@@ -652,7 +650,9 @@ public class Tool {
                 if(bean!=null){
                     if(bean.getCode().equals("Y")){
                         // Each returned ID is followed by a comma, and the last comma is cut
-                        // before the callback. For example, IDs 12 and 15 produce "12,15".
+                        // before the callback. For example, IDs 12 and 15 produce "12,15". The
+                        // buffer holds only this upload's IDs.
+                        imageId.setLength(0);
                         for(UpImageBean.DataDTO dataDTO:bean.data){
                             imageId.append(dataDTO.getId()+",");
                         }

@@ -21,6 +21,7 @@ import com.jalrovo.haitunjijiu.ui.activity.MainActivity;
 import com.jalrovo.haitunjijiu.ui.activity.MyCallHuiYiActivity;
 import com.jalrovo.haitunjijiu.ui.activity.RemoteLoginActivity;
 import com.jalrovo.haitunjijiu.ui.activity.SignInActivity;
+import com.jalrovo.haitunjijiu.utils.ActivityStack;
 import com.jalrovo.haitunjijiu.utils.MyDialogUtils;
 import com.jalrovo.haitunjijiu.utils.Tool;
 
@@ -93,6 +94,15 @@ public class MyJiGuangReceiverTest {
         // the open call nearby shows the tips, and the page stays
         AppHost.waitFor(() -> main.findViewById(R.id.item_main_hjxy_tipsview).getVisibility() == View.VISIBLE);
         assertEquals(4, main.viewPager2.getCurrentItem());
+    }
+
+    @Test
+    public void aCallToRespondToWithNoScreenOpenStillAsks() {
+        SosHost.signIn(b, "13800020507", "周七", "2", true);
+        // the push started the process: no screen on the stack
+        ActivityStack.getScreenManager().clearAllActivity();
+        push("2");
+        assertEquals("你有一条响应信息，是否前去查看", MyDialogUtils.dialog.getContentView().getText().toString());
     }
 
     @Test

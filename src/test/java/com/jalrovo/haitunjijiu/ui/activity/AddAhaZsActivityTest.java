@@ -61,5 +61,18 @@ public class AddAhaZsActivityTest {
         Map<String, Object> user = backend.find("users", "tel", "13800060041");
         assertEquals("AHA2027001", user.get("ahanumber"));
         assertNotNull(backend.find("images", "id", String.valueOf(user.get("ahapic"))));
+
+        // a new certificate later: only this upload's picture is sent
+        row(main.findViewById(R.id.fragment_lanhaitun_rec_2), 1).performClick();
+        AddAhaZsActivity again = Robolectric.buildActivity(AddAhaZsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(again.findViewById(R.id.addaha_rec), 0).findViewById(R.id.item_addcase_image_image).performClick();
+        AppHost.pickPictures(again, 1);
+        ((EditText) again.findViewById(R.id.addaha_zhengshu)).setText("AHA2027002");
+        again.findViewById(R.id.addaha_but_up_add).performClick();
+        AppHost.waitFor(again::isFinishing);
+        assertEquals("AHA2027002", user.get("ahanumber"));
+        assertNotNull(backend.find("images", "id", String.valueOf(user.get("ahapic"))));
     }
 }

@@ -72,7 +72,7 @@ public class MyCallHuiYiActivityTest {
         MyCallHuiYiActivity video = Robolectric.buildActivity(MyCallHuiYiActivity.class, intent).setup().get();
 
         AppHost.waitFor(() -> b.requests().stream().anyMatch(r -> r.path().endsWith("getsendjpushinfo")
-                && callmsgid.equals(r.params().get("callmsgid")) && "16".equals(r.params().get("cns"))));
+                && callmsgid.equals(r.params().get("callmsgid")) && "1".equals(r.params().get("cns"))));
         assertTrue(engine.isInCall());
         AppHost.waitFor(() -> "钱一的求援".equals(((TextView) video.findViewById(R.id.top_text_title)).getText().toString()));
         ViewGroup myTile = video.findViewById(R.id.view_im_shiping_view_1).findViewById(R.id.view_im_shiping_frame);

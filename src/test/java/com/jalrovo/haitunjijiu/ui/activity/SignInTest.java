@@ -79,6 +79,8 @@ public class SignInTest {
         assertEquals("0", stored.data.getLevel());
         assertEquals(Tool.getUniqueID(activity), lastLogin().get("mac"));
         assertEquals("1", lastLogin().get("logintype"));
+        // 验证码放在请求体里，不进地址
+        assertTrue(backend.requests().stream().noneMatch(r -> r.path().endsWith("/api/public/login") && r.query().contains("pwd=")));
         assertEquals(String.valueOf(user.get("id")), JPushInterface.alias);
         assertEquals(Collections.singleton("1"), JPushInterface.tags);
     }

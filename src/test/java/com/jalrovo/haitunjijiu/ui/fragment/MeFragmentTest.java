@@ -28,7 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
@@ -37,7 +40,8 @@ import backend.Backend;
 
 /**
  * The "Me" page (page 3 of MainActivity): J17 card and refresh, J19 real-name check (from the
- * card and from the SOS gate on page 1), J20 volunteer online state, J26 learning record.
+ * card and from the SOS gate on page 1), J20 volunteer online state (and a server out of reach),
+ * J26 learning record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {
@@ -119,7 +123,7 @@ public class MeFragmentTest {
     }
 
     @Test
-    public void volunteerGoesOfflineAndOnline() {
+    public void volunteerGoesOfflineAndOnline() throws Exception {
         MainActivity main = openMe(backend, "13800030003", "2");
         View toggle = main.findViewById(R.id.fragment_hjxy_shangxian);
         assertEquals(View.VISIBLE, toggle.getVisibility());
@@ -133,6 +137,14 @@ public class MeFragmentTest {
         toggle.performClick();
         AppHost.waitFor(() -> "在线".equals(text(main, R.id.fragment_hjxy_shangxian_text)));
         assertEquals("1", backend.find("users", "tel", "13800030003").get("volstate"));
+
+        // the server can't be reached though the phone has a network: the user is told, the state stays
+        try (ServerSocket closed = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            AppLication.API_BASE_URL = "http://127.0.0.1:" + closed.getLocalPort();
+        }
+        toggle.performClick();
+        AppHost.waitFor(() -> "更改状态失败，请检查网络重试！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("在线", text(main, R.id.fragment_hjxy_shangxian_text));
     }
 
     @Test
