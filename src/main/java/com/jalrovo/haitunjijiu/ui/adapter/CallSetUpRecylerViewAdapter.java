@@ -64,6 +64,7 @@ public class CallSetUpRecylerViewAdapter extends RecyclerView.Adapter<CallSetUpR
         if (getmyequlistBean.data.get(position).getTempid() != null && (getmyequlistBean.data.get(position).getTempid().equals("") || getmyequlistBean.data.get(position).getTempid().equals("-1"))) {
             holde.appmsg.setTextColor(Tool.getColor(context, R.color.me_colorText_fenghong));
             holde.appmsg.setText("暂无绑定模板，快去配置吧！");
+            holde.appdata.setVisibility(View.GONE);
         } else {
             holde.appmsg.setTextColor(Tool.getColor(context, R.color.me_colorText_huise));
             StringBuffer sb = new StringBuffer();

@@ -108,6 +108,12 @@ public class CallSetUpActivityTest {
         MyDialogUtils.dialog.getActionButton(DialogAction.POSITIVE).performClick();
         AppHost.waitFor(() -> text(rows(activity).getChildAt(1), R.id.callsetup_text_appdata).startsWith("状态：在线"));
 
+        // 设备的模板被删了（服务端把 tempid 置为 -1）：没有状态行
+        backend.find("myequ", "equid", "HT10001").put("tempid", "-1");
+        c.pause().resume();
+        AppHost.waitFor(() -> text(rows(activity).getChildAt(1), R.id.callsetup_text_appmsg).equals("暂无绑定模板，快去配置吧！"));
+        assertEquals(View.GONE, rows(activity).getChildAt(1).findViewById(R.id.callsetup_text_appdata).getVisibility());
+
         rows(activity).getChildAt(1).performLongClick();
         MyDialogUtils.dialog.getActionButton(DialogAction.POSITIVE).performClick();
         AppHost.waitFor(() -> rows(activity).getChildCount() == 1);
