@@ -162,7 +162,7 @@ public class LanhaitunBtnRecylerViewAdapter extends RecyclerView.Adapter<Lanhait
                         }else {
                             // The URL carries the signed-in user's tel and id, plus the value of
                             // Tool.getTime(context).
-                            SearchDataActivity.starActivity2(context,"金海豚培训","http://portal.example/htjjzl/docment/ml2.html?mlid=24&title=Goldendolphin?tel="+AppLication.getSignlnBean().data.getTel()+"?reuserid="+AppLication.getSignlnBean().data.getId()+"?sj="+Tool.getTime(context)+"?lx=Android");
+                            SearchDataActivity.starActivity2(context,"金海豚培训","http://portal.example/htjjzl/docment/ml2.html?mlid=24&title=Goldendolphin&tel="+AppLication.getSignlnBean().data.getTel()+"&reuserid="+AppLication.getSignlnBean().data.getId()+"&sj="+Tool.getTime(context)+"&lx=Android");
                         }
                         break;
                     case 1:

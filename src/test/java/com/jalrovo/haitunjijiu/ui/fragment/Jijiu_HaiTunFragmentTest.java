@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -145,8 +146,10 @@ public class Jijiu_HaiTunFragmentTest {
         Intent training = shadowOf(main).getNextStartedActivity();
         assertEquals("金海豚培训", training.getStringExtra("title"));
         LocalDate today = LocalDate.now();
-        assertTrue(training.getStringExtra("url"), training.getStringExtra("url").contains(
-                "?sj=" + today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth() + "?"));
+        Uri url = Uri.parse(training.getStringExtra("url"));
+        assertEquals("13800060005", url.getQueryParameter("tel"));
+        assertEquals(today.getYear() + "-" + today.getMonthValue() + "-" + today.getDayOfMonth(), url.getQueryParameter("sj"));
+        assertEquals("Android", url.getQueryParameter("lx"));
     }
 
     @Test
