@@ -144,15 +144,15 @@ public class HjxyRecylerViewAdapter extends RecyclerView.Adapter<HjxyRecylerView
                                         // The car numbers are joined with commas, the trailing
                                         // comma is dropped, and the result is split again. For
                                         // example, A1 and B2 give "A1,B2," then "A1,B2" then
-                                        // {"A1","B2"}. An empty car list makes cb.length() zero,
-                                        // so substring(0, -1) throws. A car number that contains a
-                                        // comma turns into two entries.
+                                        // {"A1","B2"}. An empty car list gives an empty choice.
+                                        // A car number that contains a comma turns into two
+                                        // entries.
                                         StringBuffer cb = new StringBuffer();
                                         for (int i = 0; i < get120infoBean.data.size(); i++) {
                                             cb.append(get120infoBean.data.get(i).getCarnumber() + ",");
                                         }
-                                        String caaAraar = cb.toString().substring(0, cb.length() - 1);
-                                        String[] array = caaAraar.split(",");
+                                        String caaAraar = cb.length() > 0 ? cb.toString().substring(0, cb.length() - 1) : "";
+                                        String[] array = caaAraar.isEmpty() ? new String[0] : caaAraar.split(",");
                                         MyDialogUtils.showString(fragmentManager, context, array, "指派救护车");
                                         MyDialogUtils.getstring(new MyDialogUtils.GetString() {
                                             @Override

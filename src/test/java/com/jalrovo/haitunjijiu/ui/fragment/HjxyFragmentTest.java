@@ -147,6 +147,13 @@ public class HjxyFragmentTest {
         assertEquals(rooms[0], joinedRoom(SosHost.started(details, MyCallHuiYiActivity.class)));
     }
 
+    /** The open bottom sheet with a list (MyDialogUtils.showString), or null. */
+    private static View sheet(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && f.getView().findViewById(R.id.item_listview) != null)
+                .map(f -> f.getView()).findFirst().orElse(null);
+    }
+
     @Test
     public void theCentreSendsAnAmbulanceBeforeResponding() {
         SosHost.signIn(b, "13800020105", "测试120中心", "5", false);
@@ -160,11 +167,22 @@ public class HjxyFragmentTest {
         assertEquals(4, main.viewPager2.getCurrentItem());
         AppHost.waitFor(() -> shown(main).contains("|响应|"));
 
+        // no ambulance on duty: the choice is empty
+        Map<String, Object> car = b.find("users", "tel", "粤B12345");
+        car.put("role", "0");
+        try {
+            main.findViewById(R.id.fragment_hjxy_btn_xiangying).performClick();
+            AppHost.waitFor(() -> sheet(main) != null);
+        } finally {
+            car.put("role", "3");
+        }
+        assertEquals(0, ((ListView) sheet(main).findViewById(R.id.item_listview)).getCount());
+        sheet(main).findViewById(R.id.item_listview_bottom).performClick();
+        AppHost.waitFor(() -> sheet(main) == null);
+
         main.findViewById(R.id.fragment_hjxy_btn_xiangying).performClick();
-        AppHost.waitFor(() -> main.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f.getView() != null && f.getView().findViewById(R.id.item_listview) != null));
-        View sheet = main.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getView() != null && f.getView().findViewById(R.id.item_listview) != null).findFirst().get().getView();
+        AppHost.waitFor(() -> sheet(main) != null);
+        View sheet = sheet(main);
         assertTrue(SosHost.texts(sheet).startsWith("指派救护车|"));
         ListView cars = sheet.findViewById(R.id.item_listview);
         int plate = -1;
