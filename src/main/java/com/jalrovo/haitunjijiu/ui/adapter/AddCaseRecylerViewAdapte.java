@@ -79,6 +79,10 @@ public class AddCaseRecylerViewAdapte extends RecyclerView.Adapter<AddCaseRecyle
             if (position != RecyclerView.NO_POSITION && selectLis.size()>position) {
                 selectLis.remove(position);
                 notifyItemRemoved(position);
+                // Dropping below the limit brings the add tile back as the last cell.
+                if (selectLis.size() == num - 1) {
+                    notifyItemInserted(selectLis.size());
+                }
                 // Holders keep the position from their last bind. Rebinding everything from the
                 // removed index onward keeps later delete and preview clicks pointing at the right
                 // item.

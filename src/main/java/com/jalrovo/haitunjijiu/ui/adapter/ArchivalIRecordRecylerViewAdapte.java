@@ -62,6 +62,13 @@ public class ArchivalIRecordRecylerViewAdapte extends RecyclerView.Adapter<Archi
         this.imageUri = imageUri;
         this.imageDAUri = imageDAUri;
         selectLis = new ArrayList<>();
+        // The preview list holds every image in index order, whichever cells have been bound.
+        for (int i = 0; i < imageUri.length; i++) {
+            LocalMedia localMedia = new LocalMedia();
+            localMedia.setId(i);
+            localMedia.setPath(imageDAUri[i]);
+            selectLis.add(localMedia);
+        }
     }
 
     public void setData(List<ArchivalIRecordBean.DataDTO> list) {
@@ -110,12 +117,6 @@ public class ArchivalIRecordRecylerViewAdapte extends RecyclerView.Adapter<Archi
             Glide.with(context)
                     .load(imageUri[position])
                     .apply(RequestOptions.bitmapTransform(new RoundedCorners(20))).into(holder.imageView);
-            // Each bind appends one entry. The preview gets selectLis as the binds so far have
-            // built it.
-            LocalMedia localMedia = new LocalMedia();
-            localMedia.setId(position);
-            localMedia.setPath(imageDAUri[position]);
-            selectLis.add(localMedia);
             onClicks(holder.itemView, position, selectLis);
         }
     }

@@ -69,8 +69,8 @@ public class RcjjSearchRecylerViewAdapter extends RecyclerView.Adapter<RcjjSearc
     @Override
     public RcjjSearchRecylerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
-        // The layout depends on isData at creation time; getItemViewType is not overridden, so
-        // every holder has view type 0.
+        // The layout depends on isData at creation time; getItemViewType gives each mode its own
+        // view type, so a holder of the other mode is never reused.
         if (isData) {
             view = LayoutInflater.from(context).inflate(R.layout.item_rcjjsearchdata, parent, false);
         } else {
@@ -107,6 +107,11 @@ public class RcjjSearchRecylerViewAdapter extends RecyclerView.Adapter<RcjjSearc
             });
         }
 
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return isData ? 1 : 0;
     }
 
     public void setGetText(GetText getText) {
