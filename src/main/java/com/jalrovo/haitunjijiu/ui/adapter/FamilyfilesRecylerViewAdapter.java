@@ -51,9 +51,10 @@ public class FamilyfilesRecylerViewAdapter extends RecyclerView.Adapter<Familyfi
     public void onBindViewHolder(@NonNull FamilyFilesHolder holder, int position) {
         // Listeners are set again on every bind, so a recycled row uses its new position.
         onClick(holder.itemView, position);
+        holder.imageName.setText("");
         if (bean.get(position).getName() != null) {
-            // The first character of the name becomes the avatar text. A null or empty name skips
-            // this step, but the name field below is still set.
+            // The first character of the name becomes the avatar text. A null or empty name leaves
+            // it empty, but the name field below is still set.
             if (bean.get(position).getName().length() > 0) {
                 holder.imageName.setText(bean.get(position).getName().substring(0, 1));
             }

@@ -37,7 +37,8 @@ public class LiviewOnline_imAdapter extends RecyclerView.Adapter<LiviewOnline_im
     @Override
     public void onBindViewHolder(LiviewOnline_im holder, int position) {
         // The initial is only taken from a non-empty name. substring(0,1) throws on an empty
-        // string, and calling it on null throws too.
+        // string, and calling it on null throws too. Without a name the label stays empty.
+        holder.imageName.setText("");
         if (livelistinfoBean.data.get(position).getRealname()!=null&&livelistinfoBean.data.get(position).getRealname().length()>0){
             holder.imageName.setText(livelistinfoBean.data.get(position).getRealname().substring(0,1));
         }

@@ -42,7 +42,8 @@ public class MyCallHuiYiRecyclerAdapter extends RecyclerView.Adapter<MyCallHuiYi
     }
 
     /**
-     * Holds only the holder bound most recently. removeView checks its container.
+     * Holds only the holder bound most recently, null until a row is bound. removeView checks its
+     * container once there is one.
      */
     MyCallHuiYiViewHolder holder;
 
@@ -58,7 +59,7 @@ public class MyCallHuiYiRecyclerAdapter extends RecyclerView.Adapter<MyCallHuiYi
      */
     public void removeView(List<ImVideoViewBean> rcrtcVideoViews, int removeviewid) {
         this.rcrtcVideoViews = rcrtcVideoViews;
-        if (holder.frameLayout != null) {
+        if (holder == null || holder.frameLayout != null) {
             rcrtcVideoViews.remove(removeviewid);
         }
         notifyDataSetChanged();
