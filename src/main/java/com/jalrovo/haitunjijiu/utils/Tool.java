@@ -653,6 +653,8 @@ public class Tool {
                     if(bean.getCode().equals("Y")){
                         // Each returned ID is followed by a comma, and the last comma is cut
                         // before the callback. For example, IDs 12 and 15 produce "12,15".
+                        // Only this upload's IDs are passed on.
+                        imageId.setLength(0);
                         for(UpImageBean.DataDTO dataDTO:bean.data){
                             imageId.append(dataDTO.getId()+",");
                         }

@@ -46,7 +46,7 @@ public class AddAhaZsActivity extends BaseActivity {
     ArrayList<LocalMedia> selectLis;
 
     /**
-     * files is rebuilt on each attempt. imageIds collects ids of already stored images, each
+     * Both are rebuilt on each attempt. imageIds collects ids of already stored images, each
      * followed by a comma, for example "0,1,".
      */
     List<File> files = new ArrayList<>();
@@ -89,6 +89,7 @@ public class AddAhaZsActivity extends BaseActivity {
         if(files!=null){
             files.clear();
         }
+        imageIds.setLength(0);
 
         if(selectLis.size()==0){
             toast("证书图片至少为一张！");

@@ -224,10 +224,12 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
      * ids). It then joins the ids with commas and passes them to addCase.
      */
     public void upImage() {
-        // Cleared so that a repeat submit does not upload earlier files a second time.
+        // Cleared so that a repeat submit does not upload earlier files or send earlier ids a
+        // second time.
         if (files != null) {
             files.clear();
         }
+        imageId.setLength(0);
         if (selectLis.size() == 0) {
             toast("病例图片不能为空！");
             return;

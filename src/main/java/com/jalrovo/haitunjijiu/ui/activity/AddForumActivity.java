@@ -139,6 +139,7 @@ public class AddForumActivity extends BaseActivity implements View.OnClickListen
         if (files != null) {
             files.clear();
         }
+        imageId.setLength(0);
         // Length counts characters, spaces included: "a" is rejected and "ab" is accepted.
         if(editText.getText().toString().length()<2){
             toast("内容不能少于两个字哟~");

@@ -4,6 +4,7 @@ import static com.jalrovo.haitunjijiu.ui.fragment.Jijiu_HaiTunFragmentTest.openL
 import static com.jalrovo.haitunjijiu.ui.fragment.Jijiu_HaiTunFragmentTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.Map;
 
@@ -61,5 +63,18 @@ public class AddAhaZsActivityTest {
         Map<String, Object> user = backend.find("users", "tel", "13800060041");
         assertEquals("AHA2027001", user.get("ahanumber"));
         assertNotNull(backend.find("images", "id", String.valueOf(user.get("ahapic"))));
+
+        // 再传一张新证书：只带这次上传的图片
+        row(main.findViewById(R.id.fragment_lanhaitun_rec_2), 1).performClick();
+        AddAhaZsActivity again = Robolectric.buildActivity(AddAhaZsActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(again.findViewById(R.id.addaha_rec), 0).findViewById(R.id.item_addcase_image_image).performClick();
+        File picture = AppHost.pickPictures(again, 1).get(0);
+        ((EditText) again.findViewById(R.id.addaha_zhengshu)).setText("AHA2027002");
+        again.findViewById(R.id.addaha_but_up_add).performClick();
+        AppHost.waitFor(again::isFinishing);
+        Map<String, Object> image = backend.find("images", "id", String.valueOf(user.get("ahapic")));
+        assertTrue(((String) image.get("url")).endsWith(picture.getName()));
     }
 }

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -103,6 +104,13 @@ public class AddCaseActivityTest {
         AddCaseActivity edit = start(shadowOf(archive.get()).getNextStartedActivity());
         AppHost.waitFor(() -> ((TextView) edit.findViewById(R.id.addcase_ed_msg)).getText().length() > 0);
         assertEquals("深圳市人民医院", ((TextView) edit.findViewById(R.id.addcase_ed_yiyuan)).getText().toString());
+        // 保存时病例恰好不在（服务端拒绝），表单留着；再保存时原有图片只带一次
+        Map<String, Object> record = backend.find("reuserhis", "tel", "13800040202");
+        backend.table("reuserhis").remove(record);
+        int asked = backend.requests().size();
+        edit.findViewById(R.id.addcase_but_up).performClick();
+        AppHost.waitFor(() -> backend.requests().stream().skip(asked).anyMatch(r -> r.path().endsWith("/updatereuserhisinfo")));
+        backend.table("reuserhis").add(record);
         ((EditText) edit.findViewById(R.id.addcase_ed_msg)).setText("血压已稳定");
         edit.findViewById(R.id.addcase_but_up).performClick();
         AppHost.waitFor(edit::isFinishing);

@@ -29,6 +29,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -101,6 +103,14 @@ public class AddForumActivityTest {
         assertEquals(3, grid.getAdapter().getItemCount());
 
         text.setText("社区急救演练现场");
+        // 被禁言时发布失败，解禁后再发布：只带第二次上传的图片
+        Map<String, Object> mute = new HashMap<>();
+        mute.put("userid", backend.find("users", "tel", "13800050401").get("id"));
+        mute.put("until", Long.MAX_VALUE);
+        backend.table("sharejy").add(mute);
+        publish.performClick();
+        AppHost.waitFor(() -> "你已被禁言，暂时不能发布".equals(ShadowToast.getTextOfLatestToast()));
+        backend.table("sharejy").remove(mute);
         publish.performClick();
         AppHost.waitFor(add::isFinishing);
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
