@@ -598,9 +598,9 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
             upData("");
         } else {
             for (LocalMedia localMedia : selectLis) {
-                // Upload files are built only from the cut path of each picked item, not from the
-                // original or compressed path.
-                File file = new File(localMedia.getCutPath());
+                // Upload files are built from the cut path of a cropped item and from the real path
+                // of one that was not cropped, never from the compressed path.
+                File file = new File(localMedia.isCut() ? localMedia.getCutPath() : localMedia.getRealPath());
 
                 files.add(file);
             }
@@ -613,8 +613,8 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
                                     UpImageBean upImageBean = ((UpImageBean) t);
 
                                     if (upImageBean != null) {
-                                        // A reply with a code other than "Y" does nothing: no
-                                        // toast and no profile save.
+                                        // A reply with a code other than "Y" shows the server's
+                                        // message and saves nothing.
                                         if (upImageBean.getCode().equals("Y")) {
 
                                             for (UpImageBean.DataDTO s : upImageBean.data) {
@@ -633,6 +633,8 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
                                             upData(imageId.toString());
 
 
+                                        } else {
+                                            toast(upImageBean.getMsg());
                                         }
                                     }
                                 }

@@ -143,7 +143,7 @@ public class UpDatePersonalActivityTest {
     }
 
     @Test
-    public void mistakesAreShownAndNothingIsSaved() {
+    public void mistakesAreShownAndNothingIsSaved() throws Exception {
         UpDatePersonalActivity form = openForm("13800030012");
         form.findViewById(R.id.updatepersona_but_up).performClick();
         assertEquals("姓名不能为空", ShadowToast.getTextOfLatestToast());
@@ -163,5 +163,17 @@ public class UpDatePersonalActivityTest {
         form.findViewById(R.id.updatepersona_but_up).performClick();
         assertEquals("手机格式不正确", ShadowToast.getTextOfLatestToast());
         assertEquals("", backend.find("users", "tel", "13800030012").get("realname"));
+
+        // 头像没裁剪；先上传了图片但手机号不对，改好再保存：只带这次上传的图片
+        File image = UpIdActivityTest.pickImage(form, R.id.updatepersona_but_touxiang);
+        form.selectLis.get(0).setCut(false);
+        form.selectLis.get(0).setCutPath(null);
+        ShadowToast.reset();
+        form.findViewById(R.id.updatepersona_but_up).performClick();
+        AppHost.waitFor(() -> "手机格式不正确".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) form.findViewById(R.id.updatepersona_ed_phone)).setText("13800030012");
+        form.findViewById(R.id.updatepersona_but_up).performClick();
+        AppHost.waitFor(() -> "更新成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(((String) backend.find("users", "tel", "13800030012").get("tx")).endsWith(image.getName()));
     }
 }
