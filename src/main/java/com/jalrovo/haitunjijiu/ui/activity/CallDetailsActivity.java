@@ -275,10 +275,10 @@ public class CallDetailsActivity extends BaseActivity implements View.OnClickLis
                 break;
             case R.id.activity_calldetails_text_archives://查看详情
                 // The archive button shows in every mode. For types 0 and 1 the phone number comes
-                // from the details response, so that response must have arrived first.
+                // from the details response, so the tap does nothing until a "Y" response arrives.
                 if (type != 0 && type != 1) {
                     ArchivalActivity.statrActivity(CallDetailsActivity.this, getrecallmsginfo.getCalltel(), 1);
-                } else {
+                } else if (getMycallMsginfoBean != null && getMycallMsginfoBean.getCode().equals("Y")) {
                     ArchivalActivity.statrActivity(CallDetailsActivity.this, getMycallMsginfoBean.getData().getInfo().getCalltel(), 1);
                 }
                 break;

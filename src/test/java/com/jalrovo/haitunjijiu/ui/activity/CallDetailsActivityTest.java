@@ -1,6 +1,7 @@
 package com.jalrovo.haitunjijiu.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -104,5 +105,15 @@ public class CallDetailsActivityTest {
         AppHost.waitFor(() -> "呼救人0406".equals(text(details, R.id.activity_calldetails_text_hujiuzhe)));
         assertTrue(text(details, R.id.activity_calldetails_text_hjposition).matches("距离3\\d\\d米"));
         assertEquals(View.GONE, details.findViewById(R.id.activity_calldetails_but_quxiao).getVisibility());
+    }
+
+    @Test
+    public void theArchiveWaitsForTheDetails() {
+        AppHost.signIn("13800020407");
+        Intent intent = new Intent(AppLication.contexts, CallDetailsActivity.class).putExtra("type", 1).putExtra("callmsgid", "0");
+        CallDetailsActivity details = Robolectric.buildActivity(CallDetailsActivity.class, intent).setup().get();
+        // 详情没到或没查到：点档案不打开
+        details.findViewById(R.id.activity_calldetails_text_archives).performClick();
+        assertNull(shadowOf(details).getNextStartedActivity());
     }
 }
