@@ -1,5 +1,7 @@
 package com.jalrovo.haitunjijiu.ui.activity;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,17 +37,24 @@ public class MyCallHelpActivity extends BaseFragment {
     public void initToolBar() {
     }
 
+    public MyCallHelpActivity() {
+    }
+
     /**
-     * The given string replaces the "TYPE" default and selects the list mode in initView.
+     * The given string replaces the "TYPE" default and selects the list mode in initView. It is
+     * kept in the arguments, so a fragment that the system recreates keeps it.
      */
     public MyCallHelpActivity(String type) {
-        this.TYPE = type;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", type);
+        setArguments(bundle);
     }
 
     @Override
     public void initView() {
-        // Exact string match. Any other value, including the "TYPE" default, selects the response
-        // list with adapter mode 1. A null type throws here.
+        TYPE = getArguments().getString("type");
+        // Exact string match. Any other value selects the response list with adapter mode 1. A
+        // null type throws here.
         if (TYPE.equals("我的呼救记录")) {
             myCallHelpRecylerViewAdapter = new MyCallHelpRecylerViewAdapter(getContext(), 0);
             recylerView.setAdapter(myCallHelpRecylerViewAdapter);

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -107,5 +108,17 @@ public class CallHelpActivityTest {
         AppHost.waitFor(() -> "暂无呼救记录呢！".equals(ShadowToast.getTextOfLatestToast()));
         ((TabLayout) history.findViewById(R.id.contacts_2_tab)).getTabAt(1).select();
         AppHost.waitFor(() -> "暂无响应记录呢！".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theCallsTabOutlivesARecreation() {
+        MainActivity main = MeFragmentTest.openMe(backend, "13800030084", "1");
+        ((RecyclerView) main.findViewById(R.id.main_fragment_me_listview)).getChildAt(1).performClick();
+        ActivityController<CallHelpActivity> history = Robolectric.buildActivity(CallHelpActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup();
+        AppHost.waitFor(() -> "暂无呼救记录呢！".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+        history.recreate();   // 如旋转屏幕
+        AppHost.waitFor(() -> "暂无呼救记录呢！".equals(ShadowToast.getTextOfLatestToast()));
     }
 }
