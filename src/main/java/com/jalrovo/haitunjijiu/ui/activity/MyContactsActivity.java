@@ -126,7 +126,8 @@ public class MyContactsActivity extends BaseFragment implements View.OnClickList
         int fieldIndex = 0;
         for (int position = 0; position < myContactsRecylerViewAdapter.getItemNum(); position++) {
             // getChildAt indexes the RecyclerView's attached children, so every one of getItemNum
-            // rows has to be laid out; a row that is not attached gives null here.
+            // rows has to be laid out; the layout keeps the list in a scroll view at its full
+            // height, so all rows are attached in order.
             RelativeLayout rl = (RelativeLayout) recyclerView.getChildAt(position);
             ContactsBean.DataDTO contactsBean = new ContactsBean.DataDTO();
             // 通过一个内部for循环对RelativeLayout布局里的子元素获值

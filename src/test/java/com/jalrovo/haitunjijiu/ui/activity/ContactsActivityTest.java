@@ -81,7 +81,18 @@ public class ContactsActivityTest {
         AppHost.waitFor(() -> rows.getChildCount() == 4);
         field(rows, 3, R.id.item_contacts_ed_name).setText("爸爸");
         field(rows, 3, R.id.item_contacts_ed_tel).setText("13800030035");
+        // 行多到一屏放不下，每一行仍按行序读到
+        for (int n = 5; n <= 8; n++) {
+            contacts.findViewById(R.id.upid_but_add_ed).performClick();
+            int count = n;
+            AppHost.waitFor(() -> rows.getChildCount() == count);
+        }
+        field(rows, 7, R.id.item_contacts_ed_name).setText("姐姐");
+        field(rows, 7, R.id.item_contacts_ed_tel).setText("13800030038");
 
+        // 取消一次再保存：联系人只发一遍
+        contacts.findViewById(R.id.upid_but_up).performClick();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
         contacts.findViewById(R.id.upid_but_up).performClick();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals("确定联系人电话通畅可用？", dialog.getContentView().getText().toString());
@@ -92,7 +103,7 @@ public class ContactsActivityTest {
         Object me = backend.find("users", "tel", "13800030031").get("id");
         List<String> saved = backend.table("contacts").stream().filter(r -> String.valueOf(me).equals(r.get("userid")))
                 .map(r -> r.get("realname") + ":" + r.get("tel")).collect(Collectors.toList());
-        assertEquals(List.of("妈妈:13800030032", "爸爸:13800030035"), saved);
+        assertEquals(List.of("妈妈:13800030032", "爸爸:13800030035", "姐姐:13800030038"), saved);
 
         ContactsActivity again = Robolectric.buildActivity(ContactsActivity.class).setup().get();
         RecyclerView rows2 = again.findViewById(R.id.contacts_recy);
