@@ -96,8 +96,9 @@ public class Backend {
         return codes.get(tel);
     }
 
-    public void on(String path, Endpoint e) {
-        endpoints.put(path, e);
+    /** 注册接口，返回这个路径原来的接口（测试可临时换掉再换回） */
+    public Endpoint on(String path, Endpoint e) {
+        return endpoints.put(path, e);
     }
 
     // ---- 内存表 ----

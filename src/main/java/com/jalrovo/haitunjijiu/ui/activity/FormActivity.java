@@ -169,8 +169,8 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
     public void getData(boolean isload) {
 
         if (isload) {
-            // The page is advanced before the request. If that page turns out empty, it is rolled
-            // back below.
+            // The page is advanced before the request. If that page turns out empty or the request
+            // fails, it is rolled back below.
             pageindex++;
         } else {
             pageindex = 1;
@@ -241,6 +241,9 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
                 // A failed reply-list request also shows the empty placeholder, whichever mode
                 // started it.
                 imageKong.setVisibility(View.VISIBLE);
+                if (isload) {
+                    pageindex--;
+                }
             }
         }, FormActivity.this, ""), pageindex, pagesize, shareid);
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -20,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.jalrovo.haitunjijiu.AppHost;
 import com.jalrovo.haitunjijiu.R;
 import com.jalrovo.haitunjijiu.application.AppLication;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -115,6 +118,21 @@ public class FormActivityTest {
         assertEquals("我也报名", text(replies.getChildAt(0).findViewById(R.id.item_htq_form_datatext)));
         AppHost.waitFor(() -> "1".equals(text(form.findViewById(R.id.activity_from_num))));
         assertEquals(View.GONE, send.getVisibility());
+
+        // 加载更多出错后，下一次加载更多仍取第 2 页
+        String path = "/htjj/app/live/sharehflist";
+        Backend.Endpoint list = backend.on(path, c -> {
+            throw new IllegalStateException("服务器故障");
+        });
+        RefreshLayout refresh = form.findViewById(R.id.fragment_htq_forum_swipe);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        AppHost.waitFor(() -> "服务器异常".equals(ShadowToast.getTextOfLatestToast()));
+        backend.on(path, list);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        refresh.autoLoadMore();
+        AppHost.waitFor(() -> "没有更多拉~".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", backend.requests().stream().filter(r -> r.path().equals(path)).reduce((a, b) -> b).get().params().get("pageindex"));
     }
 
     @Test
