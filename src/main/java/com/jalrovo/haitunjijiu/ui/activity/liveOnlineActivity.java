@@ -166,6 +166,13 @@ public class liveOnlineActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The player and its stream are let go with the page.
+        videoView.release();
+    }
+
+    @Override
     public void onBackPressed() {
         // The player handles back first. The activity closes only when the player does not consume
         // it.
