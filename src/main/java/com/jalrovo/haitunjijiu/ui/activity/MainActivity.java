@@ -56,7 +56,7 @@ public class MainActivity extends BaseActivity {
     RelativeLayout mainRel;
     private ViewPagerAdapter adapter;
     private List<Fragment> fragments;
-    private static BottomMenu bottomMenu;
+    private BottomMenu bottomMenu;
     private PowerManager.WakeLock wakeLock;
     private boolean iswakeLock = true;
     private int viewpageCurrentItem = 0;
@@ -64,8 +64,8 @@ public class MainActivity extends BaseActivity {
     private boolean isXY = false;
     RcjjFragment rcjjFragment;
     HaiTunQuanFragment haiTunQuanFragment;
-    static YjhjFragment yjhjFragment;
-    static HjxyFragment hjxyFragment;
+    YjhjFragment yjhjFragment;
+    HjxyFragment hjxyFragment;
 
     @Override
     public void initToolBar() {
@@ -89,7 +89,7 @@ public class MainActivity extends BaseActivity {
         fragments.add(yjhjFragment);
         fragments.add(new Jijiu_HaiTunFragment());
         fragments.add(new MeFragment());
-        // hjxyFragment is reassigned here, so the static field refers to page 4, not the instance
+        // hjxyFragment is reassigned here, so the field refers to page 4, not the instance
         // created in the first lines of this method.
         fragments.add(hjxyFragment = new HjxyFragment());
         adapter = new ViewPagerAdapter(this, fragments);
