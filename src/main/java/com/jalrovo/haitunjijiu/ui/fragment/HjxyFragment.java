@@ -146,8 +146,11 @@ public class HjxyFragment extends BaseFragment implements View.OnClickListener {
     @Override
     public void onResume() {
         super.onResume();
-        // Fetches at once on resume, without waiting for the first 20 s tick.
+        // Fetches at once on resume, without waiting for the first 20 s tick, and starts the
+        // 20 s polling again that onPause stopped (in place of the timer initView started).
         getHjData();
+        countDownTimer.cancel();
+        statrTime();
         mMapView.onResume();
         mapUiUtils.setMyLocationStyle();
         openGPS();

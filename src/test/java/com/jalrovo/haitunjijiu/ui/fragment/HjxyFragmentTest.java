@@ -79,6 +79,11 @@ public class HjxyFragmentTest {
         assertTrue(card, card.contains("|响应|"));
         main.findViewById(R.id.fragment_hjxy_but_luxian).performClick();
         assertEquals("请先下载高德地图", ShadowToast.getTextOfLatestToast());
+        // away to 我的 and back: the page pauses and resumes, and its polling goes on
+        main.findViewById(R.id.item_main_bottom_me).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        main.findViewById(R.id.item_main_bottom_yjhj).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // the caller cancels; the next poll (every 20 s) hides the cards
         AppHost.signIn("13800020102");
