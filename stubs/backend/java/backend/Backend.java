@@ -96,8 +96,9 @@ public class Backend {
         return codes.get(tel);
     }
 
-    public void on(String path, Endpoint e) {
-        endpoints.put(path, e);
+    /** 注册（或换掉）一个接口，返回原来的处理（没有则 null） */
+    public Endpoint on(String path, Endpoint e) {
+        return endpoints.put(path, e);
     }
 
     // ---- 内存表 ----

@@ -176,7 +176,8 @@ public class HtqFormFragment extends BaseFragment implements View.OnClickListene
 
     public void getData(boolean isload) {
         // The page number moves before the request. Example: after pages 1 and 2, load-more asks
-        // for 3. If page 3 has no data it goes back to 2, so the next try asks for 3 again.
+        // for 3. If page 3 has no data or the request fails it goes back to 2, so the next try
+        // asks for 3 again.
         if (isload) {
             pageindex++;
         } else {
@@ -218,6 +219,9 @@ public class HtqFormFragment extends BaseFragment implements View.OnClickListene
                         super.onError(e);
                         finishLoadMore();
                         finishRefresh();
+                        if (isload) {
+                            pageindex--;
+                        }
                     }
                 }, getContext(), "")
                 , pageindex

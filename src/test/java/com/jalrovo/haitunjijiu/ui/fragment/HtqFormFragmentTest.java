@@ -18,6 +18,7 @@ import com.jalrovo.haitunjijiu.ui.activity.MainActivity;
 import com.jalrovo.haitunjijiu.ui.activity.SearchDataActivity;
 import com.jalrovo.haitunjijiu.view.JtScrollerView;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.youth.banner.Banner;
 
 import org.junit.Before;
@@ -130,6 +131,16 @@ public class HtqFormFragmentTest {
         int total = 0;
         for (Map<String, Object> row : backend.table("shares")) {
             total += "Y".equals(row.get("isqy")) ? 0 : 1;
+        }
+        // 加载更多失败（服务端出错）后再拉，仍拉第 2 页
+        Backend.Endpoint list = backend.on("/htjj/app/live/sharelist", c -> {
+            throw new IllegalStateException("服务端出错");
+        });
+        try {
+            pull(refresh::autoLoadMore);
+            AppHost.waitFor(() -> refresh.getState() == RefreshState.None);
+        } finally {
+            backend.on("/htjj/app/live/sharelist", list);
         }
         while (feed.getAdapter().getItemCount() < total) {
             int before = feed.getAdapter().getItemCount();
