@@ -28,7 +28,7 @@ public class HtqKnowledgeBaseFragment extends BaseFragment {
     RefreshLayout refreshLayouts;
     /**
      * 1-based page of the last request. getData moves it before sending and rolls it back when a
-     * load-more returns nothing.
+     * load-more returns nothing or fails.
      */
     int pageindex = 1;
 
@@ -109,8 +109,8 @@ public class HtqKnowledgeBaseFragment extends BaseFragment {
                     finishLoadMore();
                     return;
                 }
-                // "Y" marks success. Any other code shows the server message and undoes the page
-                // advance.
+                // "Y" marks success. Any other code shows the server message and undoes a
+                // load-more's page advance.
                 if (bean.getCode().equals("Y")) {
                     if (isSX) {
                         htqOnlineRecyclerViewAdapter.setData(bean);
@@ -124,7 +124,9 @@ public class HtqKnowledgeBaseFragment extends BaseFragment {
                     }
                 } else {
                     toast(bean.getMsg());
-                    pageindex--;
+                    if (!isSX) {
+                        pageindex--;
+                    }
                 }
                 finishRefresh();
                 finishLoadMore();
@@ -135,6 +137,9 @@ public class HtqKnowledgeBaseFragment extends BaseFragment {
                 super.onError(e);
                 finishRefresh();
                 finishLoadMore();
+                if (!isSX) {
+                    pageindex--;
+                }
             }
         }, getContext(), ""), AppLication.getSignlnBean().data.getId(), pageindex, 10);
     }

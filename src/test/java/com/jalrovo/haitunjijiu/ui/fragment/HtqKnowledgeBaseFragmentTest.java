@@ -17,6 +17,7 @@ import com.jalrovo.haitunjijiu.application.AppLication;
 import com.jalrovo.haitunjijiu.ui.activity.MainActivity;
 import com.jalrovo.haitunjijiu.ui.activity.SearchDataActivity;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -58,6 +59,18 @@ public class HtqKnowledgeBaseFragmentTest {
         RecyclerView list = main.findViewById(R.id.fragment_main_htq_online_recy);
         AppHost.waitFor(() -> list.getAdapter().getItemCount() == 10);
         RefreshLayout refresh = main.findViewById(R.id.fragment_main_htq_online_swipe);
+        // 加载更多失败（服务端出错）后再拉，仍拉第 2 页
+        Backend.Endpoint hot = backend.on("/htjj/app/live/gethotnewslist", c -> {
+            throw new IllegalStateException("服务端出错");
+        });
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            refresh.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            AppHost.waitFor(() -> refresh.getState() == RefreshState.None);
+        } finally {
+            backend.on("/htjj/app/live/gethotnewslist", hot);
+        }
         // 每次加载前让上一次结束的动画走完，布局才接受新的加载
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         refresh.autoLoadMore();
