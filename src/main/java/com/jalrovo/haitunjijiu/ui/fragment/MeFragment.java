@@ -170,7 +170,7 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
         }else {
             textShiming.setVisibility(View.VISIBLE);
             nametype ="蓝海豚";
-            butSqzyz.setVisibility(View.GONE);
+            butSqzyz.setVisibility(View.VISIBLE);
             imageZHY.setVisibility(View.GONE);
             if (AppLication.getSignlnBean().data.getIdstatus()==0){
                 textShiming.setText("点击实名认证");

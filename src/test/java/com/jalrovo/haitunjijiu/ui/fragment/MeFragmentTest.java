@@ -80,6 +80,7 @@ public class MeFragmentTest {
         MainActivity main = openMe(backend, "13800030001", "1");
         assertEquals("点击实名认证", text(main, R.id.main_fragment_me_text_shiming));
         assertEquals(View.GONE, main.findViewById(R.id.main_fragment_me_zyz_level).getVisibility());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_fragment_me_image_sqzyz).getVisibility());
 
         backend.find("users", "tel", "13800030001").put("realname", "张三丰");
         SmartRefreshLayout refresh = main.findViewById(R.id.me_smar);
