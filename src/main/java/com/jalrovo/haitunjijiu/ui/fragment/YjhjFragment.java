@@ -146,6 +146,8 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
         // The map view's lifecycle is driven by hand: resume, pause, save and destroy each forward
         // to mMapView.
         mMapView.onDestroy();
+        // The pending responder poll goes with the view it fills.
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -234,8 +236,8 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
                 //点击取消呼救
                 if (id != -1) {
                     OffCall(id);
-                    // Cleared as soon as the request is sent, so a second cancel tap resets
-                    // locally through shutXYYM.
+                    // Cleared as soon as the request is sent, so a second cancel tap meanwhile
+                    // resets locally through shutXYYM. OffCall puts it back if the cancel fails.
                     id = -1;
                 } else {
                     shutXYYM();
@@ -316,6 +318,7 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
 
         sosViewBut.gnoeView();
         sos_back.setVisibility(View.GONE);
+        but_weitarenhujiu.setVisibility(View.GONE);
         but_quxiaohujiao.setVisibility(View.VISIBLE);
         responseView.showView();
         cardView_zddw.setVisibility(View.GONE);
@@ -330,8 +333,8 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
     }
 
     /**
-     * Resets every view and global call flag to idle. Setting type to 0 ends polling at the next
-     * getCallData check.
+     * Resets every view and global call flag to idle. The pending poll is removed, and type 0 ends
+     * polling at the next getCallData check.
      */
     public void shutXYYM() {
         AppLication.isHJ = false;
@@ -346,6 +349,7 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
         but_quxiaohujiao.setVisibility(View.GONE);
         cardView_zddw.setVisibility(View.VISIBLE);
         type = 0;
+        handler.removeCallbacksAndMessages(null);
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
@@ -375,6 +379,7 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
                         shutXYYM();
                     } else {
                         toast("取消失败，请重试！");
+                        id = i;
                     }
 
                 }
@@ -383,6 +388,7 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
                 public void onError(Throwable e) {
                     super.onError(e);
                     toast("取消失败，请重试！");
+                    id = i;
                 }
             }, getActivity(), "取消中..."), i + "", AppLication.getSignlnBean().getToken());
         } else {
@@ -391,8 +397,8 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
     }
 
     public void getCallData(String callmsgid) {
-        // Each reply or error schedules the next fetch in 5000 ms. The loop stops only when type
-        // is no longer 2 at fetch time, so one pending run after a reset does nothing.
+        // Each reply or error schedules the next fetch in 5000 ms. The loop stops when shutXYYM or
+        // onDestroyView removes the pending run, or when type is no longer 2 at fetch time.
         if (type == 2) {
             DataManager.getInstance().getCall(new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
                 @Override

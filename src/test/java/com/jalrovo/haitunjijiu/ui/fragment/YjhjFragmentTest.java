@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -129,6 +130,8 @@ public class YjhjFragmentTest {
         MainActivity again = SosHost.startMain();
         again.findViewById(R.id.item_main_bottom_yjhj).performClick();
         AppHost.waitFor(() -> text(again, R.id.fragment_item_yjhj_respnose_time).matches("呼救时间: \\d\\d:\\d\\d:\\d\\d"));
+        // as after an SOS tap, no SOS for others while my call is open
+        assertEquals(View.GONE, again.findViewById(R.id.fragment_yjhj_but_weitarenhujiu).getVisibility());
         View list2 = again.findViewById(R.id.fragment_item_yjhj_respnose_recy);
         AppHost.waitFor(() -> SosHost.texts(list2).contains("张伟已通知，待响应"));
     }
@@ -155,6 +158,40 @@ public class YjhjFragmentTest {
         assertFalse(AppLication.isHJ);
         assertEquals(View.VISIBLE, main.findViewById(R.id.fragment_yjhj_but_sos_back).getVisibility());
         assertEquals(View.GONE, main.findViewById(R.id.fragment_yjhj_respnose).getVisibility());
+    }
+
+    @Test
+    public void aFailedCancelIsSentAgain() {
+        String tel = "13800020007";
+        SosHost.signIn(b, tel, "赵七", "1", true);
+        MainActivity main = sosAndWait(tel);
+        Backend.Endpoint cancel = b.on("/htjj/app/callmsg/saveexitcallmsginfo", c -> {
+            throw new IllegalStateException("服务端出错");
+        });
+        try {
+            main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
+            AppHost.waitFor(() -> "取消失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            b.on("/htjj/app/callmsg/saveexitcallmsginfo", cancel);
+        }
+        main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
+        AppHost.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", SosHost.lastCall(b, tel).get("status"));
+    }
+
+    @Test
+    public void closingTheScreenStopsPollingTheResponders() throws InterruptedException {
+        SosHost.signIn(b, "13800020008", "赵八", "1", true);
+        SosHost.startMain(); // the location service, bound for the screen below too
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        SosHost.sos(screen.get());
+        AppHost.waitFor(() -> SosHost.texts(screen.get().findViewById(R.id.fragment_item_yjhj_respnose_recy)).contains("已通知，待响应"));
+
+        screen.pause().stop().destroy();
+        long polls = b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(1000);
+        assertEquals(polls, b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count());
     }
 
     @Test
