@@ -1,5 +1,6 @@
 package com.jalrovo.haitunjijiu.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -33,13 +34,21 @@ public class ArchivalIRecordFragment extends BaseFragment {
     private int type=-1;
     private ArchivalIRecordRecylerViewAdapte archivalIRecordRecylerViewAdapte;
     private String tel;
+    public ArchivalIRecordFragment() {
+    }
+
     public ArchivalIRecordFragment(String tel,int type) {
-        this.tel = tel;
-        this.type=type;
+        // Kept in the arguments, so a fragment the system recreates has them too.
+        Bundle bundle = new Bundle();
+        bundle.putString("tel", tel);
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     @Override
     public void initView() {
+        tel = getArguments().getString("tel");
+        type = getArguments().getInt("type");
         archivalIRecordRecylerViewAdapte = new ArchivalIRecordRecylerViewAdapte(this,true,tel);
         recyclerView.setAdapter(archivalIRecordRecylerViewAdapte);
         recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 1));

@@ -1,5 +1,6 @@
 package com.jalrovo.haitunjijiu.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -50,14 +51,22 @@ public class ArchivalInfoFragment extends BaseFragment implements View.OnClickLi
      * Archive id sent along with a save. It is -1 when the fetch failed or the code was not "Y".
      */
     private int id=-1;
+    public ArchivalInfoFragment() {
+    }
+
     public ArchivalInfoFragment(String tel, int type) {
-        this.type = type;
-        this.tel = tel;
+        // Kept in the arguments, so a fragment the system recreates has them too.
+        Bundle bundle = new Bundle();
+        bundle.putString("tel", tel);
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     ArchivallistviewAdapter archivallistviewAdapter;
     @Override
     public void initView() {
+        tel = getArguments().getString("tel");
+        type = getArguments().getInt("type");
         setData();
         archivallistviewAdapter = new ArchivallistviewAdapter(getContext(),type);
         listView.setAdapter(archivallistviewAdapter);

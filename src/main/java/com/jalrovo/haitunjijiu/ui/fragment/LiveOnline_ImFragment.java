@@ -1,5 +1,7 @@
 package com.jalrovo.haitunjijiu.ui.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,8 +31,14 @@ public class LiveOnline_ImFragment extends BaseFragment {
 
     LiviewOnline_imAdapter liviewOnline_imAdapter;
 
+    public LiveOnline_ImFragment() {
+    }
+
     public LiveOnline_ImFragment(String s){
-        roomID = s;
+        // Kept in the arguments, so a fragment the system recreates has the room too.
+        Bundle bundle = new Bundle();
+        bundle.putString("roomID", s);
+        setArguments(bundle);
     }
 
     @Override
@@ -45,6 +53,7 @@ public class LiveOnline_ImFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        roomID = getArguments().getString("roomID");
         liviewOnline_imAdapter = new LiviewOnline_imAdapter(getContext());
         recyclerView.setAdapter(liviewOnline_imAdapter);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(),1);

@@ -1,5 +1,6 @@
 package com.jalrovo.haitunjijiu.ui.fragment;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -9,17 +10,27 @@ import com.jalrovo.haitunjijiu.base.BaseFragment;
 
 public class LiveOnline_JianJieFagment extends BaseFragment {
     String str;
+    public LiveOnline_JianJieFagment() {
+    }
+
     public LiveOnline_JianJieFagment(String s){
-        str = s;
+        // Kept in the arguments, so a fragment the system recreates has the text too.
+        Bundle bundle = new Bundle();
+        bundle.putString("str", s);
+        setArguments(bundle);
     }
     @BindView(R.id.liveonline_text_jianjie)
     TextView textView;
 
     /**
-     * Only usable while the view is bound; before binding or after unbind, textView is null.
+     * Keeps the text in the arguments, and shows it at once while the view is bound; otherwise
+     * initView shows it.
      */
     public void setTextView(String s){
-        textView.setText(s);
+        getArguments().putString("str", s);
+        if (textView != null) {
+            textView.setText(s);
+        }
     }
     @Override
     public int getLayoutId() {
@@ -33,7 +44,8 @@ public class LiveOnline_JianJieFagment extends BaseFragment {
 
     @Override
     public void initView() {
-        // Shows the text handed to the constructor.
+        // Shows the text handed to the constructor, or the last one set through setTextView.
+        str = getArguments().getString("str");
         String s = str;
         textView.setText(s);
     }

@@ -60,6 +60,8 @@ public class PracticalFuXunFragment extends BaseFragment implements View.OnClick
     int index=0;
     @Override
     public void initView() {
+        // The host, also for a fragment the system recreates.
+        practicalActivity = (PracticalActivity) getActivity();
         ArrayAdapter adapter = new ArrayAdapter(getContext(), R.layout.me_simple_list_item, times);
         recTime.setAdapter(adapter);
         myLnnerPainter = new MyLnnerPainter(getContext(), miui10Calendar);
@@ -82,8 +84,7 @@ public class PracticalFuXunFragment extends BaseFragment implements View.OnClick
          practicalFxAdapter.setGetOnClickListener(new PracticalFxAdapter.GetOnClickListener() {
              @Override
              public void getOnClickListener() {
-                 // This also refreshes the hosting activity through the instance passed to the
-                 // constructor.
+                 // This also refreshes the hosting activity.
                  practicalActivity.upData();//主页也刷新
              }
          });
@@ -96,6 +97,9 @@ public class PracticalFuXunFragment extends BaseFragment implements View.OnClick
     }
 
     PracticalActivity practicalActivity;
+
+    public PracticalFuXunFragment() {
+    }
 
     public PracticalFuXunFragment(PracticalActivity practicalActivity) {
         this.practicalActivity = practicalActivity;

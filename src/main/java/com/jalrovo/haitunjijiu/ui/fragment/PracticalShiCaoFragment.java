@@ -1,5 +1,7 @@
 package com.jalrovo.haitunjijiu.ui.fragment;
 
+import android.os.Bundle;
+
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,9 +29,16 @@ public class PracticalShiCaoFragment extends BaseFragment {
     private PracticalScAdapter practicalScAdapter;
     private boolean isWode = false;
 
+    public PracticalShiCaoFragment() {
+    }
+
     public PracticalShiCaoFragment(PracticalActivity practicalActivity,boolean isWode){
         this.practicalActivity = practicalActivity;
         this.isWode = isWode;
+        // Kept in the arguments, so a fragment the system recreates has it too.
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("isWode", isWode);
+        setArguments(bundle);
     }
 
     @Override
@@ -44,6 +53,9 @@ public class PracticalShiCaoFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        // The host and the flag, also for a fragment the system recreates.
+        practicalActivity = (PracticalActivity) getActivity();
+        isWode = getArguments().getBoolean("isWode");
         // The branches differ only in the adapter flag. A GridLayoutManager with span count 1 lays
         // items out as a plain vertical list.
         if (isWode){

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -134,6 +135,19 @@ public class PracticalActivityTest {
         assertEquals("取消成功！", ShadowToast.getTextOfLatestToast());
         assertTrue(backend.table("pxyy").stream().noneMatch(r -> "13800060021".equals(
                 backend.find("users", "id", String.valueOf(r.get("userid"))).get("tel"))));
+    }
+
+    @Test
+    public void rotatedTheTabsComeBack() {
+        AppHost.signIn("13800060023");
+        ActivityController<PracticalActivity> screen = Robolectric.buildActivity(PracticalActivity.class).setup();
+        layout(screen.get());
+        PracticalActivity again = screen.recreate().get();
+        layout(again);
+        AppHost.waitFor(() -> {
+            RecyclerView list = again.findViewById(R.id.fragment_practical_shicao_rec);
+            return list != null && list.getAdapter().getItemCount() > 0;
+        });
     }
 
     @Test

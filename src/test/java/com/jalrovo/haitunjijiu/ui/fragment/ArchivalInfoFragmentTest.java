@@ -23,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,10 +40,10 @@ public class ArchivalInfoFragmentTest {
     }
 
     /** The archive screen with the extras ArchivalActivity.statrActivity puts (as call details starts it). */
-    private static ArchivalActivity open(String tel, int type) {
+    private static ActivityController<ArchivalActivity> open(String tel, int type) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArchivalActivity.class)
                 .putExtra("TEL", tel).putExtra("TYPE", type);
-        return Robolectric.buildActivity(ArchivalActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ArchivalActivity.class, intent).setup();
     }
 
     private static String text(ArchivalActivity a, int id) {
@@ -77,7 +78,7 @@ public class ArchivalInfoFragmentTest {
         activity.findViewById(R.id.updatepersona_but_up).performClick();
         AppHost.waitFor(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
 
-        ArchivalActivity again = open("13800040102", 0);
+        ArchivalActivity again = open("13800040102", 0).get();
         AppHost.waitFor(() -> text(again, R.id.archival_info_ddyy).length() > 0);
         assertEquals("硝苯地平", text(again, R.id.archival_info_zdyp));
         assertEquals("青霉素", text(again, R.id.archival_info_gms));
@@ -89,12 +90,20 @@ public class ArchivalInfoFragmentTest {
     @Test
     public void fromCallDetailsItIsReadOnly() {
         AppHost.signIn("13800040103");
-        ArchivalActivity activity = open("13800040104", 1);
+        ActivityController<ArchivalActivity> screen = open("13800040104", 1);
         AppHost.waitFor(() -> AppHost.setUp().requests().stream().anyMatch(r -> r.path().endsWith("/getreusercaselist")
                 && "13800040104".equals(r.params().get("tel"))));
+        ArchivalActivity activity = screen.get();
 
         assertEquals("暂无病史", text(activity, R.id.archival_btn_add));
         assertEquals(View.GONE, activity.findViewById(R.id.updatepersona_but_up).getVisibility());
         assertFalse(activity.findViewById(R.id.archival_info_zdyp).isFocusable());
+
+        // rotated: the system makes the pages again, for the same member and still read-only
+        ArchivalActivity again = screen.recreate().get();
+        AppHost.waitFor(() -> AppHost.setUp().requests().stream().filter(r -> r.path().endsWith("/getreusercaselist")
+                && "13800040104".equals(r.params().get("tel"))).count() == 2);
+        assertEquals("暂无病史", text(again, R.id.archival_btn_add));
+        assertFalse(again.findViewById(R.id.archival_info_zdyp).isFocusable());
     }
 }

@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -52,9 +53,9 @@ public class HtqOnlineActivitiesFragmentTest {
      * Opens the live page and lays it out at once, as a device draws its first frame before the
      * server answers (the 直播简介 page must exist when the details arrive).
      */
-    private static liveOnlineActivity watch(Intent intent) {
-        liveOnlineActivity watch = Robolectric.buildActivity(liveOnlineActivity.class, intent).setup().get();
-        layout(watch.getWindow().getDecorView());
+    private static ActivityController<liveOnlineActivity> watch(Intent intent) {
+        ActivityController<liveOnlineActivity> watch = Robolectric.buildActivity(liveOnlineActivity.class, intent).setup();
+        layout(watch.get().getWindow().getDecorView());
         return watch;
     }
 
@@ -87,7 +88,8 @@ public class HtqOnlineActivitiesFragmentTest {
         assertEquals("直播中", text(live, R.id.item_main_htq_online_text_baoming));
         live.performClick();
         Intent intent = shadowOf(lives).getNextStartedActivity();
-        liveOnlineActivity watch = watch(intent);
+        ActivityController<liveOnlineActivity> screen = watch(intent);
+        liveOnlineActivity watch = screen.get();
         AppHost.waitFor(() -> "海姆立克急救法".equals(((TextView) watch.findViewById(R.id.liveoline_text_title)).getText().toString()));
         assertEquals("直播", ((TextView) watch.findViewById(R.id.liveoline_but_text_zhibo)).getText().toString());
         VideoView<?> player = watch.findViewById(R.id.liveoline_videoview);
@@ -102,6 +104,19 @@ public class HtqOnlineActivitiesFragmentTest {
         });
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().endsWith("/live/saveshowtimecyinfo")
                 && "13800060011".equals(r.params().get("tel"))));
+
+        // rotated: both pages come back, the list for the same live and the intro the details gave
+        String room = String.valueOf(intent.getIntExtra("showtimeid", -1));
+        long asked = backend.requests().stream().filter(r -> r.path().endsWith("/live/livelistinfo")
+                && room.equals(r.params().get("showtimeid"))).count();
+        liveOnlineActivity again = screen.recreate().get();
+        layout(again.getWindow().getDecorView());
+        AppHost.waitFor(() -> backend.requests().stream().filter(r -> r.path().endsWith("/live/livelistinfo")
+                && room.equals(r.params().get("showtimeid"))).count() > asked);
+        AppHost.waitFor(() -> "海姆立克急救法".equals(((TextView) again.findViewById(R.id.liveoline_text_title)).getText().toString()));
+        ((ViewPager2) again.findViewById(R.id.liveoline_viewpager)).setCurrentItem(0, false);
+        layout(again.getWindow().getDecorView());
+        assertEquals("气道异物梗阻的识别与海姆立克急救法。", ((TextView) again.findViewById(R.id.liveonline_text_jianjie)).getText().toString());
     }
 
     @Test
