@@ -122,14 +122,15 @@ public class ArchivalInfoFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onNext(ArchivalIInfoBean archivalIInfoBean) {
                 // Code "Y" fills the fields from the response. Casename is a comma-separated
-                // string, so "A,B" becomes two entries in the list.
+                // string, so "A,B" becomes two entries in the list and "" none.
                 if (archivalIInfoBean != null&&archivalIInfoBean.getCode().equals("Y")) {
                     ed_zdyp.setText(archivalIInfoBean.data.getMedicine());
                     ed_gms.setText(archivalIInfoBean.data.getHistory());
                     ed_yiyuan.setText(archivalIInfoBean.data.getHospital());
                     ed_msg.setText(archivalIInfoBean.data.getNote());
                     jiBing = archivalIInfoBean.data.getCasename();
-                    jibing = archivalIInfoBean.data.getCasename().split(",");
+                    jibing = archivalIInfoBean.data.getCasename().isEmpty() ? new String[0]
+                            : archivalIInfoBean.data.getCasename().split(",");
                     id=archivalIInfoBean.data.getId();
                     // Clears before refilling so that repeated loads do not duplicate entries.
                     if (strings != null) {
