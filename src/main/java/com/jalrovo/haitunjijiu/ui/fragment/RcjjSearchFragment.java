@@ -124,9 +124,10 @@ public class RcjjSearchFragment extends BaseFragment implements View.OnClickList
         mSearchView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent event) {
-                // Enter searches again, even though typing has already searched; an empty box only
-                // shows a toast. Returning false leaves the key to the EditText's own handling.
-                if (i == KeyEvent.KEYCODE_ENTER) {
+                // Enter (on its key down) searches again, even though typing has already searched;
+                // an empty box only shows a toast. Returning false leaves the key to the EditText's
+                // own handling.
+                if (i == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     Tool.noJianPan(RcjjSearchFragment.this);
                     if (!mSearchView.getText().toString().isEmpty()) {
                         getdaysosinfo(mSearchView.getText().toString());
@@ -140,13 +141,16 @@ public class RcjjSearchFragment extends BaseFragment implements View.OnClickList
     }
 
     /**
-     * The heading is built from the box text when the reply arrives, which can differ from s if
-     * the user kept typing.
+     * The reply is shown only while the box still holds s, so a late reply to an older query does
+     * not replace a newer one; the heading is built from the box text.
      */
     public void getdaysosinfo(String s) {
         DataManager.getInstance().getdaysosinfo(new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
             @Override
             public void onNext(Object o) {
+                if (!s.equals(mSearchView.getText().toString())) {
+                    return;
+                }
                 Daysosinfo daysosinfo = (Daysosinfo) o;
                 if (daysosinfo == null) {
                     toast("服务器异常");
