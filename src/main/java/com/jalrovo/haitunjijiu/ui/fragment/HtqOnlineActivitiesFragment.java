@@ -133,13 +133,17 @@ public class HtqOnlineActivitiesFragment extends BaseActivity {
                         } else {
                             if (bean.data == null) {
                                 toast("没有更多数据拉~");
+                                pageindex--;
                             }
                             htqOnlineRecyclerViewAdapter.addData(bean);
                         }
                     } else {
-                        // A non-"Y" code shows the server message and undoes the page advance.
+                        // A non-"Y" code shows the server message and undoes a load-more's page
+                        // advance.
                         toast(bean.getMsg());
-                        pageindex--;
+                        if (!isSX) {
+                            pageindex--;
+                        }
                     }
                     finishRefresh();
                     finishLoadMore();
@@ -150,9 +154,11 @@ public class HtqOnlineActivitiesFragment extends BaseActivity {
                     super.onError(e);
                     finishRefresh();
                     finishLoadMore();
-                    // A failed request also undoes the page advance, so the next load-more retries
-                    // that page.
-                    pageindex--;
+                    // A failed load-more also undoes its page advance, so the next load-more
+                    // retries that page.
+                    if (!isSX) {
+                        pageindex--;
+                    }
                 }
             }, this, ""), AppLication.getSignlnBean().data.getTel(), pageindex, 10, AppLication.getSignlnBean().getToken());
         } else {
@@ -177,12 +183,15 @@ public class HtqOnlineActivitiesFragment extends BaseActivity {
                         } else {
                             if (bean.data == null) {
                                 toast("没有更多数据拉~");
+                                pageindex--;
                             }
                             htqOnlineRecyclerViewAdapter.addData(bean);
                         }
                     } else {
                         toast(bean.getMsg());
-                        pageindex--;
+                        if (!isSX) {
+                            pageindex--;
+                        }
                     }
                     finishRefresh();
                     finishLoadMore();
@@ -193,7 +202,9 @@ public class HtqOnlineActivitiesFragment extends BaseActivity {
                     super.onError(e);
                     finishRefresh();
                     finishLoadMore();
-                    pageindex--;
+                    if (!isSX) {
+                        pageindex--;
+                    }
                 }
             }, this, ""), AppLication.getSignlnBean().data.getId(), pageindex, 10);
         }
