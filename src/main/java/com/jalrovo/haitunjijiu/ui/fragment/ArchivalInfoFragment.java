@@ -1,5 +1,6 @@
 package com.jalrovo.haitunjijiu.ui.fragment;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -50,14 +51,22 @@ public class ArchivalInfoFragment extends BaseFragment implements View.OnClickLi
      * Archive id sent along with a save. It is -1 when the fetch failed or the code was not "Y".
      */
     private int id=-1;
+    public ArchivalInfoFragment() {
+    }
+
     public ArchivalInfoFragment(String tel, int type) {
-        this.type = type;
-        this.tel = tel;
+        // Kept in the arguments, so a fragment the system recreates has them too.
+        Bundle bundle = new Bundle();
+        bundle.putString("tel", tel);
+        bundle.putInt("type", type);
+        setArguments(bundle);
     }
 
     ArchivallistviewAdapter archivallistviewAdapter;
     @Override
     public void initView() {
+        tel = getArguments().getString("tel");
+        type = getArguments().getInt("type");
         setData();
         archivallistviewAdapter = new ArchivallistviewAdapter(getContext(),type);
         listView.setAdapter(archivallistviewAdapter);
@@ -113,14 +122,15 @@ public class ArchivalInfoFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onNext(ArchivalIInfoBean archivalIInfoBean) {
                 // Code "Y" fills the fields from the response. Casename is a comma-separated
-                // string, so "A,B" becomes two entries in the list.
+                // string, so "A,B" becomes two entries in the list and "" none.
                 if (archivalIInfoBean != null&&archivalIInfoBean.getCode().equals("Y")) {
                     ed_zdyp.setText(archivalIInfoBean.data.getMedicine());
                     ed_gms.setText(archivalIInfoBean.data.getHistory());
                     ed_yiyuan.setText(archivalIInfoBean.data.getHospital());
                     ed_msg.setText(archivalIInfoBean.data.getNote());
                     jiBing = archivalIInfoBean.data.getCasename();
-                    jibing = archivalIInfoBean.data.getCasename().split(",");
+                    jibing = archivalIInfoBean.data.getCasename().isEmpty() ? new String[0]
+                            : archivalIInfoBean.data.getCasename().split(",");
                     id=archivalIInfoBean.data.getId();
                     // Clears before refilling so that repeated loads do not duplicate entries.
                     if (strings != null) {
