@@ -88,13 +88,8 @@ public class HtqOnlineActivitiesFragmentTest {
         assertEquals("直播中", text(live, R.id.item_main_htq_online_text_baoming));
         live.performClick();
         Intent intent = shadowOf(lives).getNextStartedActivity();
-<<<<<<< HEAD
-        ActivityController<liveOnlineActivity> page = watch(intent);
-        liveOnlineActivity watch = page.get();
-=======
         ActivityController<liveOnlineActivity> screen = watch(intent);
         liveOnlineActivity watch = screen.get();
->>>>>>> fix24
         AppHost.waitFor(() -> "海姆立克急救法".equals(((TextView) watch.findViewById(R.id.liveoline_text_title)).getText().toString()));
         assertEquals("直播", ((TextView) watch.findViewById(R.id.liveoline_but_text_zhibo)).getText().toString());
         VideoView<?> player = watch.findViewById(R.id.liveoline_videoview);
@@ -109,17 +104,14 @@ public class HtqOnlineActivitiesFragmentTest {
         });
         assertTrue(backend.requests().stream().anyMatch(r -> r.path().endsWith("/live/saveshowtimecyinfo")
                 && "13800060011".equals(r.params().get("tel"))));
-<<<<<<< HEAD
-        // 离开页面时放掉播放器
-        page.pause().stop().destroy();
-        assertEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
-=======
 
         // rotated: both pages come back, the list for the same live and the intro the details gave
         String room = String.valueOf(intent.getIntExtra("showtimeid", -1));
         long asked = backend.requests().stream().filter(r -> r.path().endsWith("/live/livelistinfo")
                 && room.equals(r.params().get("showtimeid"))).count();
         liveOnlineActivity again = screen.recreate().get();
+        // the old page let its player go
+        assertEquals(VideoView.STATE_IDLE, player.getCurrentPlayState());
         layout(again.getWindow().getDecorView());
         AppHost.waitFor(() -> backend.requests().stream().filter(r -> r.path().endsWith("/live/livelistinfo")
                 && room.equals(r.params().get("showtimeid"))).count() > asked);
@@ -127,7 +119,6 @@ public class HtqOnlineActivitiesFragmentTest {
         ((ViewPager2) again.findViewById(R.id.liveoline_viewpager)).setCurrentItem(0, false);
         layout(again.getWindow().getDecorView());
         assertEquals("气道异物梗阻的识别与海姆立克急救法。", ((TextView) again.findViewById(R.id.liveonline_text_jianjie)).getText().toString());
->>>>>>> fix24
     }
 
     @Test
