@@ -300,13 +300,13 @@ public class MainActivity extends BaseActivity {
     }
 
     /**
-     * Reverse of showHjxyTipsView. Page 4 returns to page 1 only when isXY was set, so repeated
-     * calls change nothing.
+     * Reverse of showHjxyTipsView. Page 4 returns to page 1 only when isXY was set and the bottom
+     * menu shows (roles 3, 4 and 5 have page 4 alone), so repeated calls change nothing.
      */
     public void disHjxyTipsView() {
         bottomMenu.disHjxyTipsView();
         if (isXY) {
-            if (viewpageCurrentItem == 4) {
+            if (viewpageCurrentItem == 4 && bottom_menu.getVisibility() == View.VISIBLE) {
                 viewpageCurrentItem = 1;
             }
             viewPager2.setCurrentItem(viewpageCurrentItem, false);

@@ -398,8 +398,9 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
 
     public void getCallData(String callmsgid) {
         // Each reply or error schedules the next fetch in 5000 ms. The loop stops when shutXYYM or
-        // onDestroyView removes the pending run, or when type is no longer 2 at fetch time.
-        if (type == 2) {
+        // onDestroyView removes the pending run, or at fetch time when type is no longer 2, the view
+        // is gone or another call is shown (a reply that was on its way scheduled one more run).
+        if (type == 2 && getView() != null && callmsgid.equals(savecallsmsginfoBean.data.getId() + "")) {
             DataManager.getInstance().getCall(new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
                 @Override
                 public void onNext(Object o) {

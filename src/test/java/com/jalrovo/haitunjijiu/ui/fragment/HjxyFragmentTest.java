@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -164,11 +165,14 @@ public class HjxyFragmentTest {
         SosHost.signIn(b, "13800020105", "测试120中心", "5", false);
         SosHost.locate(SosHost.LNT, SosHost.LAT);
         SosHost.signIn(b, "13800020106", "呼救人0106", "1", true);
-        SosHost.call(SosHost.startMain());
+        MainActivity caller = SosHost.startMain();
+        SosHost.call(caller);
         // the centre's phone
         AppLication.isHJ = false;
         AppHost.signIn("13800020105");
-        MainActivity main = SosHost.startMain();
+        SosHost.startMain(); // the location service, bound for the screen below too
+        ActivityController<MainActivity> centre = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = centre.get();
         assertEquals(4, main.viewPager2.getCurrentItem());
         AppHost.waitFor(() -> shown(main).contains("|响应|"));
 
@@ -204,5 +208,15 @@ public class HjxyFragmentTest {
                 && "粤B12345".equals(r.get("tel")) && "5".equals(r.get("reusertype"))));
         assertTrue(b.table("responses").stream().anyMatch(r -> callId.equals(r.get("callmsgid"))
                 && "13800020105".equals(r.get("tel")) && "2".equals(r.get("type"))));
+
+        // the caller cancels; the centre, back on its screen, stays on its only page
+        AppHost.signIn("13800020106");
+        caller.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
+        AppHost.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
+        AppHost.signIn("13800020105");
+        assertEquals(View.VISIBLE, main.findViewById(R.id.item_main_hjxy_tipsview).getVisibility());
+        centre.pause().resume();
+        AppHost.waitFor(() -> main.findViewById(R.id.item_main_hjxy_tipsview).getVisibility() == View.GONE);
+        assertEquals(4, main.viewPager2.getCurrentItem());
     }
 }

@@ -144,7 +144,10 @@ public class YjhjFragmentTest {
         // the video screen opened by the call, shrunk to the floating window
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MyCallHuiYiActivity video = Robolectric.buildActivity(MyCallHuiYiActivity.class, SosHost.started(main, MyCallHuiYiActivity.class)).setup().get();
-        AppHost.waitFor(() -> AliRtcEngine.getInstance(video).isInCall());
+        // joined this call's room (the engine then tells the service); an earlier test may have left it in a call
+        String callmsgid = String.valueOf(SosHost.lastCall(b, tel).get("id"));
+        AppHost.waitFor(() -> b.requests().stream().anyMatch(r -> r.path().endsWith("getsendjpushinfo") && callmsgid.equals(r.params().get("callmsgid"))));
+        assertTrue(AliRtcEngine.getInstance(video).isInCall());
         video.findViewById(R.id.top_iv_left).performClick();
         assertEquals(1, SosHost.floats(main).size());
 
@@ -192,6 +195,86 @@ public class YjhjFragmentTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Thread.sleep(1000);
         assertEquals(polls, b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count());
+    }
+
+    private static final String POLL = "/htjj/app/callmsg/getrespmsglist";
+    private static final String CANCEL = "/htjj/app/callmsg/saveexitcallmsginfo";
+
+    /**
+     * The service answers this path 2 s late. It takes one request at a time; the handler runs under
+     * its lock, which wait gives up, so the test can still read what it was sent.
+     */
+    private Backend.Endpoint slow(String path) {
+        Backend.Endpoint[] endpoint = new Backend.Endpoint[1];
+        endpoint[0] = b.on(path, c -> {
+            try {
+                b.wait(2000);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return endpoint[0].handle(c);
+        });
+        return endpoint[0];
+    }
+
+    private long polls(Object callmsgid) {
+        return b.requests().stream().filter(r -> r.path().equals(POLL) && String.valueOf(callmsgid).equals(r.params().get("callmsgid"))).count();
+    }
+
+    /** Runs the main looper for 10 s and gives a poll that goes out meanwhile the time to arrive. */
+    private void tenSeconds() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPollOnItsWayStartsNoFurtherLoop() throws InterruptedException {
+        String tel = "13800020009";
+        SosHost.signIn(b, tel, "赵九", "1", true);
+        SosHost.startMain(); // the location service, bound for the screen below too
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = screen.get();
+        SosHost.sos(main);
+        AppHost.waitFor(() -> SosHost.texts(main.findViewById(R.id.fragment_item_yjhj_respnose_recy)).contains("已通知，待响应"));
+        Object first = SosHost.lastCall(b, tel).get("id");
+
+        // the next poll goes out while the cancel is with the service: its reply comes after the cancel's
+        Backend.Endpoint cancel = slow(CANCEL);
+        try {
+            main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
+            while (b.requests().stream().noneMatch(r -> r.path().equals(CANCEL))) {
+                Thread.sleep(10);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        } finally {
+            b.on(CANCEL, cancel);
+        }
+        AppHost.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        // a new call at once (a second SOS tap calls)
+        main.findViewById(R.id.fragment_yjhj_but_sos).performClick();
+        main.findViewById(R.id.fragment_yjhj_but_sos).performClick();
+        AppHost.waitFor(() -> !first.equals(SosHost.lastCall(b, tel).get("id")));
+        long before = polls(first);
+        tenSeconds();
+        assertEquals(before, polls(first));
+
+        // the screen closes while a poll of the new call is on its way
+        Object second = SosHost.lastCall(b, tel).get("id");
+        Backend.Endpoint poll = slow(POLL);
+        try {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+            screen.pause().stop().destroy();
+        } finally {
+            b.on(POLL, poll);
+        }
+        Thread.sleep(2500);
+        shadowOf(Looper.getMainLooper()).idle();
+        long after = polls(second);
+        tenSeconds();
+        assertEquals(after, polls(second));
     }
 
     @Test
