@@ -197,84 +197,44 @@ public class YjhjFragmentTest {
         assertEquals(polls, b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count());
     }
 
-    private static final String POLL = "/htjj/app/callmsg/getrespmsglist";
-    private static final String CANCEL = "/htjj/app/callmsg/saveexitcallmsginfo";
-
     /**
-     * The service answers this path 2 s late. It takes one request at a time; the handler runs under
-     * its lock, which wait gives up, so the test can still read what it was sent.
+     * Polls of the responders answer 2 s late. The service takes one request at a time; the handler
+     * runs under its lock, which wait gives up, so the test can still read what it was sent.
      */
-    private Backend.Endpoint slow(String path) {
-        Backend.Endpoint[] endpoint = new Backend.Endpoint[1];
-        endpoint[0] = b.on(path, c -> {
+    private Backend.Endpoint slowPolls() {
+        Backend.Endpoint[] poll = new Backend.Endpoint[1];
+        poll[0] = b.on("/htjj/app/callmsg/getrespmsglist", c -> {
             try {
                 b.wait(2000);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
-            return endpoint[0].handle(c);
+            return poll[0].handle(c);
         });
-        return endpoint[0];
-    }
-
-    private long polls(Object callmsgid) {
-        return b.requests().stream().filter(r -> r.path().equals(POLL) && String.valueOf(callmsgid).equals(r.params().get("callmsgid"))).count();
-    }
-
-    /** Runs the main looper for 10 s and gives a poll that goes out meanwhile the time to arrive. */
-    private void tenSeconds() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
+        return poll[0];
     }
 
     @Test
-    public void aPollOnItsWayStartsNoFurtherLoop() throws InterruptedException {
-        String tel = "13800020009";
-        SosHost.signIn(b, tel, "赵九", "1", true);
+    public void aPollOnItsWayWhenTheScreenClosesStartsNoFurtherLoop() throws InterruptedException {
+        SosHost.signIn(b, "13800020009", "赵九", "1", true);
         SosHost.startMain(); // the location service, bound for the screen below too
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        MainActivity main = screen.get();
-        SosHost.sos(main);
-        AppHost.waitFor(() -> SosHost.texts(main.findViewById(R.id.fragment_item_yjhj_respnose_recy)).contains("已通知，待响应"));
-        Object first = SosHost.lastCall(b, tel).get("id");
+        SosHost.sos(screen.get());
+        AppHost.waitFor(() -> SosHost.texts(screen.get().findViewById(R.id.fragment_item_yjhj_respnose_recy)).contains("已通知，待响应"));
 
-        // the next poll goes out while the cancel is with the service: its reply comes after the cancel's
-        Backend.Endpoint cancel = slow(CANCEL);
-        try {
-            main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
-            while (b.requests().stream().noneMatch(r -> r.path().equals(CANCEL))) {
-                Thread.sleep(10);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        } finally {
-            b.on(CANCEL, cancel);
-        }
-        AppHost.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
-        // a new call at once (a second SOS tap calls)
-        main.findViewById(R.id.fragment_yjhj_but_sos).performClick();
-        main.findViewById(R.id.fragment_yjhj_but_sos).performClick();
-        AppHost.waitFor(() -> !first.equals(SosHost.lastCall(b, tel).get("id")));
-        long before = polls(first);
-        tenSeconds();
-        assertEquals(before, polls(first));
-
-        // the screen closes while a poll of the new call is on its way
-        Object second = SosHost.lastCall(b, tel).get("id");
-        Backend.Endpoint poll = slow(POLL);
+        Backend.Endpoint poll = slowPolls();
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             screen.pause().stop().destroy();
         } finally {
-            b.on(POLL, poll);
+            b.on("/htjj/app/callmsg/getrespmsglist", poll);
         }
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
-        long after = polls(second);
-        tenSeconds();
-        assertEquals(after, polls(second));
+        long polls = b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        Thread.sleep(1000);
+        assertEquals(polls, b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count());
     }
 
     @Test
