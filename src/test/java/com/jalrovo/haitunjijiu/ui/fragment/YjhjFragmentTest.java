@@ -182,19 +182,28 @@ public class YjhjFragmentTest {
         assertEquals("2", SosHost.lastCall(b, tel).get("status"));
     }
 
-    @Test
-    public void closingTheScreenStopsPollingTheResponders() throws InterruptedException {
-        SosHost.signIn(b, "13800020008", "赵八", "1", true);
+    /** A screen of its own whose call is open and whose responders are polled. */
+    private ActivityController<MainActivity> pollingScreen(String tel, String realname) {
+        SosHost.signIn(b, tel, realname, "1", true);
         SosHost.startMain(); // the location service, bound for the screen below too
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         SosHost.sos(screen.get());
         AppHost.waitFor(() -> SosHost.texts(screen.get().findViewById(R.id.fragment_item_yjhj_respnose_recy)).contains("已通知，待响应"));
+        return screen;
+    }
 
-        screen.pause().stop().destroy();
+    /** No responder poll reaches the service in the next 10 s. */
+    private void noFurtherPolls() throws InterruptedException {
         long polls = b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Thread.sleep(1000);
         assertEquals(polls, b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count());
+    }
+
+    @Test
+    public void closingTheScreenStopsPollingTheResponders() throws InterruptedException {
+        pollingScreen("13800020008", "赵八").pause().stop().destroy();
+        noFurtherPolls();
     }
 
     /**
@@ -216,12 +225,7 @@ public class YjhjFragmentTest {
 
     @Test
     public void aPollOnItsWayWhenTheScreenClosesStartsNoFurtherLoop() throws InterruptedException {
-        SosHost.signIn(b, "13800020009", "赵九", "1", true);
-        SosHost.startMain(); // the location service, bound for the screen below too
-        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
-        SosHost.sos(screen.get());
-        AppHost.waitFor(() -> SosHost.texts(screen.get().findViewById(R.id.fragment_item_yjhj_respnose_recy)).contains("已通知，待响应"));
-
+        ActivityController<MainActivity> screen = pollingScreen("13800020009", "赵九");
         Backend.Endpoint poll = slowPolls();
         try {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
@@ -231,10 +235,7 @@ public class YjhjFragmentTest {
         }
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
-        long polls = b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
-        Thread.sleep(1000);
-        assertEquals(polls, b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count());
+        noFurtherPolls();
     }
 
     @Test
