@@ -192,18 +192,26 @@ public class YjhjFragmentTest {
         return screen;
     }
 
-    /** No responder poll reaches the service in the next 10 s. */
-    private void noFurtherPolls() throws InterruptedException {
-        long polls = b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count();
+    private long polls(String tel) {
+        String callmsgid = String.valueOf(SosHost.lastCall(b, tel).get("id"));
+        return b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist") && callmsgid.equals(r.params().get("callmsgid"))).count();
+    }
+
+    /**
+     * No poll of this phone's call reaches the service in the next 10 s (screens of earlier tests may
+     * still poll theirs).
+     */
+    private void noFurtherPolls(String tel) throws InterruptedException {
+        long polls = polls(tel);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         Thread.sleep(1000);
-        assertEquals(polls, b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count());
+        assertEquals(polls, polls(tel));
     }
 
     @Test
     public void closingTheScreenStopsPollingTheResponders() throws InterruptedException {
         pollingScreen("13800020008", "赵八").pause().stop().destroy();
-        noFurtherPolls();
+        noFurtherPolls("13800020008");
     }
 
     /**
@@ -235,7 +243,7 @@ public class YjhjFragmentTest {
         }
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
-        noFurtherPolls();
+        noFurtherPolls("13800020009");
     }
 
     @Test
