@@ -106,11 +106,11 @@ public class DataManager {
 
     /**
      * The service method takes these arguments by position. The order here has to match its
-     * signature, since the two username strings can be swapped without a compile error.
+     * signature, since the username and mac strings can be swapped without a compile error.
      */
     public void getSignlnBean(ProgressSubscriber<SignlnBean> subscriber, String username, String password,
-                              String username2, int version) {
-        toSubscribe(mRetrofitService.getSignlnBean(username, password, username2, version), subscriber);
+                              String mac, int logintype) {
+        toSubscribe(mRetrofitService.getSignlnBean(username, password, mac, logintype), subscriber);
     }
 
     public void getInfo(ProgressSubscriber<InfoBean> subscriber, int user_id, String token) {
@@ -121,11 +121,11 @@ public class DataManager {
      * Thirteen positional values follow the subscriber, and all but user_id are Strings.
      * Reordering them compiles cleanly but sends each value under the wrong field.
      */
-    public void setInfo(ProgressSubscriber<InfoBean> subscriber, int user_id, String token,
-                        String cardno, String birthday, String nichengs, String name, String tel, String sex,
-                        String nation, String village, String rural, String lng, String lat) {
-        toSubscribe(mRetrofitService.setInfo(user_id, token, cardno, birthday,
-                nichengs, name, tel, sex, nation, village, rural, lng, lat), subscriber);
+    public void setInfo(ProgressSubscriber<InfoBean> subscriber, int user_id, String realname,
+                        String sex, String address, String detailaddress, String tel, String csdate, String note,
+                        String tx, String idnumber, String wyid, String zycd, String token) {
+        toSubscribe(mRetrofitService.setInfo(user_id, realname, sex, address,
+                detailaddress, tel, csdate, note, tx, idnumber, wyid, zycd, token), subscriber);
     }
 
     public void getMyContacts(ProgressSubscriber<ContactsBean> subscriber, int user_id, String token) {
@@ -164,113 +164,112 @@ public class DataManager {
     }
 
     //getArchivalInfo
-    public void getArchivalInfo(ProgressSubscriber<ArchivalIInfoBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getArchivalInfo(id, token), subscriber);
+    public void getArchivalInfo(ProgressSubscriber<ArchivalIInfoBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getArchivalInfo(tel, token), subscriber);
     }
 
     //savereusercaseinfo.
-    public void savereusercaseinfo(ProgressSubscriber<SavereusercaseinfoBean> subscriber, String id,
-                                   String realname, String idcard, String tel, String address,
-                                   String remark, int pid, String token) {
-        toSubscribe(mRetrofitService.savereusercaseinfo(id, realname, idcard, tel, address, remark, pid, token), subscriber);
+    public void savereusercaseinfo(ProgressSubscriber<SavereusercaseinfoBean> subscriber, String tel,
+                                   String casename, String medicine, String history, String hospital,
+                                   String note, int id, String token) {
+        toSubscribe(mRetrofitService.savereusercaseinfo(tel, casename, medicine, history, hospital, note, id, token), subscriber);
     }
 
-    public void savefamilyinfo(ProgressSubscriber<AddMsgTemplateListBean> subscriber, String id, String resp_id, String resp_type, String token) {
-        toSubscribe(mRetrofitService.savefamilyinfo(id, resp_id, resp_type, token), subscriber);
+    public void savefamilyinfo(ProgressSubscriber<AddMsgTemplateListBean> subscriber, String reuserid, String name, String tel, String token) {
+        toSubscribe(mRetrofitService.savefamilyinfo(reuserid, name, tel, token), subscriber);
     }
 
-    public void getReuserhislist(ProgressSubscriber<ArchivalIRecordBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getReuserhislist(id, token), subscriber);
+    public void getReuserhislist(ProgressSubscriber<ArchivalIRecordBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getReuserhislist(tel, token), subscriber);
     }
 
     /**
-     * Here user_id comes before id. upCase takes them the other way round, id before user_id. Both
-     * are Strings, so a swapped call still compiles.
+     * All parameters are Strings, so a call with two of them swapped still compiles.
      */
-    public void addCase(ProgressSubscriber<ArchivalIRecordBean> subscriber, String user_id,String id, String name, String pid, String fina_id, String allow_number, String khyh, String yxkh, String zhtz, String extra_remark, String token) {
-        toSubscribe(mRetrofitService.addCase(user_id,id, name, pid, fina_id, allow_number, khyh, yxkh, zhtz, extra_remark, token), subscriber);
+    public void addCase(ProgressSubscriber<ArchivalIRecordBean> subscriber, String tel,String hospital, String pictureid, String histime, String note, String c120, String volunteer, String wuye, String sostel, String service, String token) {
+        toSubscribe(mRetrofitService.addCase(tel,hospital, pictureid, histime, note, c120, volunteer, wuye, sostel, service, token), subscriber);
     }
     /**
-     * This has one more parameter than addCase, extra, just before the token. Keep the order in
+     * This has one more parameter than addCase, hisid, just after note. Keep the order in
      * step with the service signature.
      */
-    public void upCase(ProgressSubscriber<ArchivalIRecordBean> subscriber,String id,String user_id,String name, String pid, String fina_id, String allow_number, String khyh, String yxkh, String zhtz, String extra_remark, String extra, String token) {
-        toSubscribe(mRetrofitService.upCase(id,user_id, name, pid, fina_id, allow_number, khyh, yxkh, zhtz, extra_remark, extra, token), subscriber);
+    public void upCase(ProgressSubscriber<ArchivalIRecordBean> subscriber,String tel,String hospital,String pictureid, String histime, String note, String hisid, String c120, String volunteer, String wuye, String sostel, String service, String token) {
+        toSubscribe(mRetrofitService.upCase(tel,hospital, pictureid, histime, note, hisid, c120, volunteer, wuye, sostel, service, token), subscriber);
     }
 
 
-    public void opCall(ProgressSubscriber<SavecallsmsginfoBean> subscriber, String id, int pid, String address, String token) {
+    public void opCall(ProgressSubscriber<SavecallsmsginfoBean> subscriber, String tel, int type, String helptel, String token) {
         // The second argument is always the fixed string "-999". Callers cannot supply it.
-        toSubscribe(mRetrofitService.opCall(id, "-999", pid, address, token), subscriber);
+        toSubscribe(mRetrofitService.opCall(tel, "-999", type, helptel, token), subscriber);
     }
 
     //getCall
-    public void getCall(ProgressSubscriber<GetrespmsgListBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getCall(id, token), subscriber);
+    public void getCall(ProgressSubscriber<GetrespmsgListBean> subscriber, String callmsgid, String token) {
+        toSubscribe(mRetrofitService.getCall(callmsgid, token), subscriber);
     }
 
-    public void getRecallmsginfo(ProgressSubscriber<GetrecallmsginfoBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getRecallmsginfo(id, token), subscriber);
+    public void getRecallmsginfo(ProgressSubscriber<GetrecallmsginfoBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getRecallmsginfo(tel, token), subscriber);
     }
 
     //saveexitcallmsginfo
-    public void saveexitcallmsginfo(ProgressSubscriber<GetrecallmsginfoBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.saveexitcallmsginfo(id, token), subscriber);
+    public void saveexitcallmsginfo(ProgressSubscriber<GetrecallmsginfoBean> subscriber, String callmsgid, String token) {
+        toSubscribe(mRetrofitService.saveexitcallmsginfo(callmsgid, token), subscriber);
     }
 
     //getrespmsgalllist
-    public void getrespmsgalllist(ProgressSubscriber<GetrespmsgalllistBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getrespmsgalllist(id, token), subscriber);
+    public void getrespmsgalllist(ProgressSubscriber<GetrespmsgalllistBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getrespmsgalllist(tel, token), subscriber);
     }
 
-    public void savemytempinfo(ProgressSubscriber<GetrespmsgalllistBean> subscriber, String invoke_user, String title, String type, String add_reason, String add_desc, String add_goods, String remark, String token) {
-        toSubscribe(mRetrofitService.savemytempinfo(invoke_user, title, type, add_reason, add_desc, add_goods, remark, token), subscriber);
+    public void savemytempinfo(ProgressSubscriber<GetrespmsgalllistBean> subscriber, String id, String userid, String name, String sostel, String wuye, String volunteer, String c120, String token) {
+        toSubscribe(mRetrofitService.savemytempinfo(id, userid, name, sostel, wuye, volunteer, c120, token), subscriber);
     }
     //getmytempinfo
     public void getmytempinfo(ProgressSubscriber<AddMsgTemplateListBean> subscriber, String id, String token) {
         toSubscribe(mRetrofitService.getmytempinfo(id, token), subscriber);
     }
 
-    public void getmytemplist(ProgressSubscriber<AddMsgTemplateListBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getmytemplist(id, token), subscriber);
+    public void getmytemplist(ProgressSubscriber<AddMsgTemplateListBean> subscriber, String userid, String token) {
+        toSubscribe(mRetrofitService.getmytemplist(userid, token), subscriber);
     }
 
-    public void getmycallmsglist(ProgressSubscriber<MyCallMsgListBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getmycallmsglist(id, token), subscriber);
+    public void getmycallmsglist(ProgressSubscriber<MyCallMsgListBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getmycallmsglist(tel, token), subscriber);
     }
 
-    public void getmyrespmsglist(ProgressSubscriber<MyRespmsgListBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getmyrespmsglist(id, token), subscriber);
+    public void getmyrespmsglist(ProgressSubscriber<MyRespmsgListBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getmyrespmsglist(tel, token), subscriber);
     }
 
-    public void saverespmsgtypeinfo(ProgressSubscriber<MyRespmsgListBean> subscriber, String id, String resp_id, String token) {
-        toSubscribe(mRetrofitService.saverespmsgtypeinfo(id, resp_id, token), subscriber);
+    public void saverespmsgtypeinfo(ProgressSubscriber<MyRespmsgListBean> subscriber, String respmsgid, String tel, String token) {
+        toSubscribe(mRetrofitService.saverespmsgtypeinfo(respmsgid, tel, token), subscriber);
     }
 
-    public void getmyequlist(ProgressSubscriber<GetmyequlistBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getmyequlist(id, token), subscriber);
+    public void getmyequlist(ProgressSubscriber<GetmyequlistBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getmyequlist(tel, token), subscriber);
     }
 
-    public void updateequtempinfo(ProgressSubscriber<GetmyequlistBean> subscriber, String id, String user_id, String token) {
-        toSubscribe(mRetrofitService.updateequtempinfo(id, user_id, token), subscriber);
-    }
-
-
-    public void savemyequinfo(ProgressSubscriber<GetmyequlistBean> subscriber, String name, String user_id, String pcsnumber, String sender, String sender_tel, String linktime, String desc, String remark, String token) {
-        toSubscribe(mRetrofitService.savemyequinfo(name, user_id, pcsnumber, sender, sender_tel, linktime, desc, remark, token), subscriber);
-    }
-
-    public void updatemyequinfo(ProgressSubscriber<GetmyequlistBean> subscriber, String emege_name, String number, String sender, String sender_tel, String linktime, String desc, String user_id, String remark, String equId, String token) {
-        toSubscribe(mRetrofitService.updatemyequinfo(emege_name, number, sender, sender_tel, linktime, desc, user_id, remark, equId, token), subscriber);
+    public void updateequtempinfo(ProgressSubscriber<GetmyequlistBean> subscriber, String myequid, String tempid, String token) {
+        toSubscribe(mRetrofitService.updateequtempinfo(myequid, tempid, token), subscriber);
     }
 
 
-    public void getmycallmsginfo(ProgressSubscriber<GetMycallMsginfoBean> subscriber, String call_id, String id, String token) {
-        toSubscribe(mRetrofitService.getmycallmsginfo(call_id, id, token), subscriber);
+    public void savemyequinfo(ProgressSubscriber<GetmyequlistBean> subscriber, String tel, String equid, String type, String space, String sostel, String wuye, String volunteer, String c120, String token) {
+        toSubscribe(mRetrofitService.savemyequinfo(tel, equid, type, space, sostel, wuye, volunteer, c120, token), subscriber);
     }
 
-    public void callexitinfo(ProgressSubscriber<SavecallsmsginfoBean> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.callexitinfo(id, token), subscriber);
+    public void updatemyequinfo(ProgressSubscriber<GetmyequlistBean> subscriber, String minequid, String tel, String equid, String type, String space, String sostel, String wuye, String volunteer, String c120, String token) {
+        toSubscribe(mRetrofitService.updatemyequinfo(minequid, tel, equid, type, space, sostel, wuye, volunteer, c120, token), subscriber);
+    }
+
+
+    public void getmycallmsginfo(ProgressSubscriber<GetMycallMsginfoBean> subscriber, String tel, String callmsgid, String token) {
+        toSubscribe(mRetrofitService.getmycallmsginfo(tel, callmsgid, token), subscriber);
+    }
+
+    public void callexitinfo(ProgressSubscriber<SavecallsmsginfoBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.callexitinfo(tel, token), subscriber);
     }
 
     //getmacbytel
@@ -279,104 +278,103 @@ public class DataManager {
     }
 
     //getdaysosinfo
-    public void getdaysosinfo(ProgressSubscriber<Daysosinfo> subscriber, String day, String state, String token) {
-        toSubscribe(mRetrofitService.getdaysosinfo(day, state, token), subscriber);
+    public void getdaysosinfo(ProgressSubscriber<Daysosinfo> subscriber, String title, String tel, String token) {
+        toSubscribe(mRetrofitService.getdaysosinfo(title, tel, token), subscriber);
     }
 
-    public void savesosinfo(ProgressSubscriber<MACBean> subscriber, String title, String name, int id, String token) {
-        toSubscribe(mRetrofitService.savesosinfo(title, name, id, token), subscriber);
+    public void savesosinfo(ProgressSubscriber<MACBean> subscriber, String tel, String zlid, int type, String token) {
+        toSubscribe(mRetrofitService.savesosinfo(tel, zlid, type, token), subscriber);
     }
 
 //    getmyzlinfo
 
-    public void getmyzlinfo(ProgressSubscriber<Daysosinfo> subscriber, String id, String token) {
-        toSubscribe(mRetrofitService.getmyzlinfo(id, token), subscriber);
+    public void getmyzlinfo(ProgressSubscriber<Daysosinfo> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getmyzlinfo(tel, token), subscriber);
     }
 
     //resourceinfo
-    public void resourceinfo(ProgressSubscriber<ResourceinfoBean> subscriber, String keywords, String address, String token) {
-        toSubscribe(mRetrofitService.resourceinfo(keywords, address, token), subscriber);
+    public void resourceinfo(ProgressSubscriber<ResourceinfoBean> subscriber, String tel, String type, String token) {
+        toSubscribe(mRetrofitService.resourceinfo(tel, type, token), subscriber);
     }
 
-    public void getshowtimelivelist(ProgressSubscriber<GetshowtimelivelistBean> subscriber, String nameKeys, int state, int type, String token) {
-        toSubscribe(mRetrofitService.getshowtimelivelist(nameKeys, state, type, token), subscriber);
+    public void getshowtimelivelist(ProgressSubscriber<GetshowtimelivelistBean> subscriber, String tel, int pageindex, int pagesize, String token) {
+        toSubscribe(mRetrofitService.getshowtimelivelist(tel, pageindex, pagesize, token), subscriber);
     }
 
 
 //getmylivebminfo
 
-    public void getmylivebminfo(ProgressSubscriber<GetshowtimelivelistBean> subscriber, String state, String token) {
-        toSubscribe(mRetrofitService.getmylivebminfo(state, token), subscriber);
+    public void getmylivebminfo(ProgressSubscriber<GetshowtimelivelistBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getmylivebminfo(tel, token), subscriber);
     }
 
 //saveshowtimelivebminfo
 
-    public void saveshowtimelivebminfo(ProgressSubscriber<GetshowtimelivelistBean> subscriber, String keyword, int state, int type, String token) {
-        toSubscribe(mRetrofitService.saveshowtimelivebminfo(keyword, state, type, token), subscriber);
+    public void saveshowtimelivebminfo(ProgressSubscriber<GetshowtimelivelistBean> subscriber, String tel, int showtimeid, int type, String token) {
+        toSubscribe(mRetrofitService.saveshowtimelivebminfo(tel, showtimeid, type, token), subscriber);
     }
 
 
 //getshowtimeliveinfo
 
-    public void getshowtimeliveinfo(ProgressSubscriber<GetshowtimeliveinfoBean> subscriber, String id, int live_id, String token) {
-        toSubscribe(mRetrofitService.getshowtimeliveinfo(id, live_id, token), subscriber);
+    public void getshowtimeliveinfo(ProgressSubscriber<GetshowtimeliveinfoBean> subscriber, String tel, int showtimeid, String token) {
+        toSubscribe(mRetrofitService.getshowtimeliveinfo(tel, showtimeid, token), subscriber);
     }
 
 //getchatroominfo
 
-    public void getchatroominfo(ProgressSubscriber<GetchatroominfoBean> subscriber, String keyword, int state, String token) {
-        toSubscribe(mRetrofitService.getchatroominfo(keyword, state, token), subscriber);
+    public void getchatroominfo(ProgressSubscriber<GetchatroominfoBean> subscriber, String chatroomid, int reuserid, String token) {
+        toSubscribe(mRetrofitService.getchatroominfo(chatroomid, reuserid, token), subscriber);
     }
 
-    public void livelistinfo(ProgressSubscriber<LivelistinfoBean> subscriber, String keyword, String token) {
-        toSubscribe(mRetrofitService.livelistinfo(keyword, token), subscriber);
+    public void livelistinfo(ProgressSubscriber<LivelistinfoBean> subscriber, String showtimeid, String token) {
+        toSubscribe(mRetrofitService.livelistinfo(showtimeid, token), subscriber);
     }
 
 //saveshowtimecyinfo
 
 
-    public void saveshowtimecyinfo(ProgressSubscriber<LivelistinfoBean> subscriber, String keyword, String state, String token) {
-        toSubscribe(mRetrofitService.saveshowtimecyinfo(keyword, state, token), subscriber);
+    public void saveshowtimecyinfo(ProgressSubscriber<LivelistinfoBean> subscriber, String showtimeid, String tel, String token) {
+        toSubscribe(mRetrofitService.saveshowtimecyinfo(showtimeid, tel, token), subscriber);
     }
 
 
-    public void applyvolunteer(ProgressSubscriber<LivelistinfoBean> subscriber, String user_id, String mem_type, String relname, String token) {
-        toSubscribe(mRetrofitService.applyvolunteer(user_id, mem_type, relname, token), subscriber);
+    public void applyvolunteer(ProgressSubscriber<LivelistinfoBean> subscriber, String tel, String realname, String cardnumber, String token) {
+        toSubscribe(mRetrofitService.applyvolunteer(tel, realname, cardnumber, token), subscriber);
     }
 
 //getvolunteertype
 
-    public void getvolunteertype(ProgressSubscriber<GetvolunteertypeBean> subscriber, String keyword, String token) {
-        toSubscribe(mRetrofitService.getvolunteertype(keyword, token), subscriber);
+    public void getvolunteertype(ProgressSubscriber<GetvolunteertypeBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getvolunteertype(tel, token), subscriber);
     }
 
 
 //savereadinfo
 
-    public void savereadinfo(ProgressSubscriber<GetvolunteertypeBean> subscriber, String readerId, String keyword, String token) {
-        toSubscribe(mRetrofitService.savereadinfo(readerId, keyword, token), subscriber);
+    public void savereadinfo(ProgressSubscriber<GetvolunteertypeBean> subscriber, String tel, String zlid, String token) {
+        toSubscribe(mRetrofitService.savereadinfo(tel, zlid, token), subscriber);
     }
 
 
 //getversioninfo
-    public void getversioninfo(ProgressSubscriber<GetversioninfoBean> subscriber, String key) {
+    public void getversioninfo(ProgressSubscriber<GetversioninfoBean> subscriber, String token) {
         // The platform is sent as "ANDROID" in upper case, while getversionlogslist sends
-        // "Android". Keep each literal as written when editing either method. No token is sent
-        // with this request.
-        toSubscribe(mRetrofitService.getversioninfo("ANDROID", key), subscriber);
+        // "Android". Keep each literal as written when editing either method.
+        toSubscribe(mRetrofitService.getversioninfo("ANDROID", token), subscriber);
     }
 
 //getvolunteerlogtype
 
-    public void getvolunteerlogtype(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String keyword, String token) {
-        toSubscribe(mRetrofitService.getvolunteerlogtype(keyword, token), subscriber);
+    public void getvolunteerlogtype(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String tel, String token) {
+        toSubscribe(mRetrofitService.getvolunteerlogtype(tel, token), subscriber);
     }
 
 //updatevoltupe
-    public void updatevoltupe(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String keyword, String vol, String id) {
-        // This request carries no token. The three Strings are passed straight through in the
-        // order given.
-        toSubscribe(mRetrofitService.updatevoltupe(keyword, vol, id), subscriber);
+    public void updatevoltupe(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String tel, String type, String token) {
+        // The token comes from the caller here. The three Strings are passed straight through in
+        // the order given.
+        toSubscribe(mRetrofitService.updatevoltupe(tel, type, token), subscriber);
     }
 
 
@@ -384,42 +382,42 @@ public class DataManager {
 
 
 //getshowlbtlist
-    public void getshowlbtlist(ProgressSubscriber<GetShowlbtlistBean> subscriber, int state) {
+    public void getshowlbtlist(ProgressSubscriber<GetShowlbtlistBean> subscriber, int reuserid) {
         // From here on, many methods read the token, and often the user id, from
         // AppLication.getSignlnBean() instead of taking them as parameters. They must only be
         // called once a signed-in bean, with its data, has been stored there. Otherwise the call
         // throws NullPointerException before any request is made.
-        toSubscribe(mRetrofitService.getshowlbtlist(state, AppLication.getSignlnBean().getToken()), subscriber);
+        toSubscribe(mRetrofitService.getshowlbtlist(reuserid, AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //getindexmklist
-    public void getindexmklist(ProgressSubscriber<GetindexmklistBean> subscriber, int state) {
-        toSubscribe(mRetrofitService.getindexmklist(state, AppLication.getSignlnBean().getToken()), subscriber);
+    public void getindexmklist(ProgressSubscriber<GetindexmklistBean> subscriber, int reuserid) {
+        toSubscribe(mRetrofitService.getindexmklist(reuserid, AppLication.getSignlnBean().getToken()), subscriber);
     }
     //gethotnewslist
-    public void gethotnewslist(ProgressSubscriber<GethotnewslistBean> subscriber, int state ,int pid,int light_case) {
-        toSubscribe(mRetrofitService.gethotnewslist(state  ,pid,light_case ,AppLication.getSignlnBean().getToken()), subscriber);
+    public void gethotnewslist(ProgressSubscriber<GethotnewslistBean> subscriber, int reuserid ,int pageindex,int pagesize) {
+        toSubscribe(mRetrofitService.gethotnewslist(reuserid  ,pageindex,pagesize ,AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //savedeluserinfo
 
-    public void savedeluserinfo(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String find_id, String resp_id, String token) {
-        // Two tokens are sent: the caller's token parameter goes in the third slot and the stored
-        // session token in the fourth.
-        toSubscribe(mRetrofitService.savedeluserinfo(find_id, resp_id, token, AppLication.getSignlnBean().getToken()), subscriber);
+    public void savedeluserinfo(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String tel, String type, String delid) {
+        // The caller's delid goes in the third slot and the stored session token in the
+        // fourth.
+        toSubscribe(mRetrofitService.savedeluserinfo(tel, type, delid, AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //getsendjpushinfo
-    public void getsendjpushinfo(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String keyword, String key2, String keyword3) {
-        toSubscribe(mRetrofitService.getsendjpushinfo(keyword, key2, keyword3, AppLication.getSignlnBean().getToken()), subscriber);
+    public void getsendjpushinfo(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String callmsgid, String tel, String cns) {
+        toSubscribe(mRetrofitService.getsendjpushinfo(callmsgid, tel, cns, AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 
-    public void savereuseridcardinfo(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String realname, String number) {
+    public void savereuseridcardinfo(ProgressSubscriber<GetvolunteerlogtypeBean> subscriber, String realname, String idnumber) {
         // The numeric id is turned into a String by concatenating it with "". The service receives
         // the id as text here, while methods such as get120info pass it directly.
         toSubscribe(mRetrofitService.savereuseridcardinfo(""+AppLication.getSignlnBean().data.getId(),
-                realname, number, AppLication.getSignlnBean().getToken()), subscriber);
+                realname, idnumber, AppLication.getSignlnBean().getToken()), subscriber);
     }
 //getdaysostitlelist
 
@@ -428,51 +426,51 @@ public class DataManager {
     }
 
 //savecallsoscarinfo
-    public void savecallsoscarinfo(ProgressSubscriber<GetchatroominfoBean> subscriber, String state, String type) {
-        toSubscribe(mRetrofitService.savecallsoscarinfo(state, type, AppLication.getSignlnBean().getToken()), subscriber);
+    public void savecallsoscarinfo(ProgressSubscriber<GetchatroominfoBean> subscriber, String callmsgid, String uid) {
+        toSubscribe(mRetrofitService.savecallsoscarinfo(callmsgid, uid, AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //getcertifyId
 
-    public void getcertifyId(ProgressSubscriber<GetcertifyIdBean> subscriber, String key1) {
-        toSubscribe(mRetrofitService.getcertifyId(""+AppLication.getSignlnBean().data.getId(), key1, AppLication.getSignlnBean().getToken()), subscriber);
+    public void getcertifyId(ProgressSubscriber<GetcertifyIdBean> subscriber, String metainfo) {
+        toSubscribe(mRetrofitService.getcertifyId(""+AppLication.getSignlnBean().data.getId(), metainfo, AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //    saveraliyunidcard
 
-    public void saveraliyunidcard(ProgressSubscriber<GetcertifyIdBean> subscriber, String key1) {
-        toSubscribe(mRetrofitService.saveraliyunidcard(""+AppLication.getSignlnBean().data.getId(), key1, AppLication.getSignlnBean().getToken()), subscriber);
+    public void saveraliyunidcard(ProgressSubscriber<GetcertifyIdBean> subscriber, String certifyid) {
+        toSubscribe(mRetrofitService.saveraliyunidcard(""+AppLication.getSignlnBean().data.getId(), certifyid, AppLication.getSignlnBean().getToken()), subscriber);
     }
 //savevolrespjsinfo
 
-    public void savevolrespjsinfo(ProgressSubscriber<GetcertifyIdBean> subscriber, String questions) {
-        toSubscribe(mRetrofitService.savevolrespjsinfo(questions, AppLication.getSignlnBean().getToken()), subscriber);
+    public void savevolrespjsinfo(ProgressSubscriber<GetcertifyIdBean> subscriber, String respmsgid) {
+        toSubscribe(mRetrofitService.savevolrespjsinfo(respmsgid, AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //getreuserhisinfo
-    public void getreuserhisinfo(ProgressSubscriber<GetreuserhisinfoBean> subscriber, String questions) {
-        toSubscribe(mRetrofitService.getreuserhisinfo(questions, AppLication.getSignlnBean().getToken()), subscriber);
+    public void getreuserhisinfo(ProgressSubscriber<GetreuserhisinfoBean> subscriber, String hisid) {
+        toSubscribe(mRetrofitService.getreuserhisinfo(hisid, AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 
 //cancelvolunteer
 
-    public void cancelvolunteer(ProgressSubscriber<GetcertifyIdBean> subscriber, String questions) {
-        toSubscribe(mRetrofitService.cancelvolunteer(questions, AppLication.getSignlnBean().getToken()), subscriber);
+    public void cancelvolunteer(ProgressSubscriber<GetcertifyIdBean> subscriber, String tel) {
+        toSubscribe(mRetrofitService.cancelvolunteer(tel, AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //getequinfo
-    public void getequinfo(ProgressSubscriber<GetequinfoBean> subscriber, String security) {
-        toSubscribe(mRetrofitService.getequinfo(  security, AppLication.getSignlnBean().getToken()), subscriber);
+    public void getequinfo(ProgressSubscriber<GetequinfoBean> subscriber, String equid) {
+        toSubscribe(mRetrofitService.getequinfo(  equid, AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //updatemyequstateinfo
-    public void updatemyequstateinfo(ProgressSubscriber<GetequinfoBean> subscriber, String state,String eq_id) {
-        toSubscribe(mRetrofitService.updatemyequstateinfo(  state,eq_id, AppLication.getSignlnBean().getToken()), subscriber);
+    public void updatemyequstateinfo(ProgressSubscriber<GetequinfoBean> subscriber, String pid,String status) {
+        toSubscribe(mRetrofitService.updatemyequstateinfo(  pid,status, AppLication.getSignlnBean().getToken()), subscriber);
     }
 //newapplyvolunteer
-    public void newapplyvolunteer(ProgressSubscriber<GetequinfoBean> subscriber, String name,String tel,String security,String descs) {
-        toSubscribe(mRetrofitService.newapplyvolunteer(name,tel,security,descs, AppLication.getSignlnBean().getToken()), subscriber);
+    public void newapplyvolunteer(ProgressSubscriber<GetequinfoBean> subscriber, String tel,String realname,String cardnumber,String voulnteerpicid) {
+        toSubscribe(mRetrofitService.newapplyvolunteer(tel,realname,cardnumber,voulnteerpicid, AppLication.getSignlnBean().getToken()), subscriber);
     }
 //get120info
     public void get120info(ProgressSubscriber<Get120infoBean> subscriber) {
@@ -482,15 +480,15 @@ public class DataManager {
     }
 
 //getwylist
-    public void getwylist(ProgressSubscriber<getwylistBean> subscriber, String name) {
-        toSubscribe(mRetrofitService.getwylist(name,AppLication.getSignlnBean().getToken()), subscriber);
+    public void getwylist(ProgressSubscriber<getwylistBean> subscriber, String location) {
+        toSubscribe(mRetrofitService.getwylist(location,AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //sharelist
-    public void sharelist(ProgressSubscriber<SharelistBean> subscriber, int page,int st_id) {
-        // page and st_id are forwarded unchanged. No range check is made here, so the paging base
+    public void sharelist(ProgressSubscriber<SharelistBean> subscriber, int pageindex,int pagesize) {
+        // pageindex and pagesize are forwarded unchanged. No range check is made here, so the paging base
         // (0 or 1) is whatever the caller supplies.
-        toSubscribe(mRetrofitService.sharelist(page,st_id,AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
+        toSubscribe(mRetrofitService.sharelist(pageindex,pagesize,AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //shareinfo
@@ -518,25 +516,25 @@ public class DataManager {
     }
 
 //sharehflist
-    public void sharehflist(ProgressSubscriber<SharehflistBean> subscriber, int page,int id ,String shkeep) {
-        toSubscribe(mRetrofitService.sharehflist(page,id, shkeep,AppLication.getSignlnBean().getToken()), subscriber);
+    public void sharehflist(ProgressSubscriber<SharehflistBean> subscriber, int pageindex,int pagesize ,String shareid) {
+        toSubscribe(mRetrofitService.sharehflist(pageindex,pagesize, shareid,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //getmypxyylist
     public void getmypxyylist(ProgressSubscriber<GetmypxyylistBean> subscriber) {
         toSubscribe(mRetrofitService.getmypxyylist(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
     }
 //getmypxyyinfo
-    public void getmypxyyinfo(ProgressSubscriber<GetmypxyyinfoBean> subscriber, String pieces_id) {
-        toSubscribe(mRetrofitService.getmypxyyinfo(AppLication.getSignlnBean().data.getId(), pieces_id,AppLication.getSignlnBean().getToken()), subscriber);
+    public void getmypxyyinfo(ProgressSubscriber<GetmypxyyinfoBean> subscriber, String pxid) {
+        toSubscribe(mRetrofitService.getmypxyyinfo(AppLication.getSignlnBean().data.getId(), pxid,AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 //savemyyyinfo
-    public void savemyyyinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String contr) {
-        toSubscribe(mRetrofitService.savemyyyinfo(AppLication.getSignlnBean().data.getId(), contr,AppLication.getSignlnBean().getToken()), subscriber);
+    public void savemyyyinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String pxid) {
+        toSubscribe(mRetrofitService.savemyyyinfo(AppLication.getSignlnBean().data.getId(), pxid,AppLication.getSignlnBean().getToken()), subscriber);
     }
     //uploadjhy
-    public void uploadjhy(ProgressSubscriber<GetmypxyylistBean> subscriber, String tag) {
-        toSubscribe(mRetrofitService.uploadjhy(AppLication.getSignlnBean().data.getId(), tag,AppLication.getSignlnBean().getToken()), subscriber);
+    public void uploadjhy(ProgressSubscriber<GetmypxyylistBean> subscriber, String voulnteerpicid) {
+        toSubscribe(mRetrofitService.uploadjhy(AppLication.getSignlnBean().data.getId(), voulnteerpicid,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //getreuserahatpinfo
 
@@ -548,12 +546,12 @@ public class DataManager {
         toSubscribe(mRetrofitService.getreuserfhtinfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
     }
 //uploadAHA
-    public void uploadAHA(ProgressSubscriber<GetmypxyylistBean> subscriber, String pic, String con) {
-        toSubscribe(mRetrofitService.uploadAHA(AppLication.getSignlnBean().data.getId(),pic,con,AppLication.getSignlnBean().getToken()), subscriber);
+    public void uploadAHA(ProgressSubscriber<GetmypxyylistBean> subscriber, String ahanumber, String ahapic) {
+        toSubscribe(mRetrofitService.uploadAHA(AppLication.getSignlnBean().data.getId(),ahanumber,ahapic,AppLication.getSignlnBean().getToken()), subscriber);
     }
     //getpxyylist
-    public void getpxyylist(ProgressSubscriber<GetmypxyylistBean> subscriber, String key, int m) {
-        toSubscribe(mRetrofitService.getpxyylist(AppLication.getSignlnBean().data.getId(),key, m,AppLication.getSignlnBean().getToken()), subscriber);
+    public void getpxyylist(ProgressSubscriber<GetmypxyylistBean> subscriber, String pxtime, int lx) {
+        toSubscribe(mRetrofitService.getpxyylist(AppLication.getSignlnBean().data.getId(),pxtime, lx,AppLication.getSignlnBean().getToken()), subscriber);
     }
     //getmypxyyjllist
     public void getmypxyyjllist(ProgressSubscriber<GetmypxyyjllistBean> subscriber) {
@@ -565,8 +563,8 @@ public class DataManager {
         toSubscribe(mRetrofitService.sostellist(AppLication.getSignlnBean().data.getTel(),AppLication.getSignlnBean().getToken()), subscriber);
     }
 //cancelsostel
-    public void cancelsostel(ProgressSubscriber<GetmypxyylistBean> subscriber, String question) {
-        toSubscribe(mRetrofitService.cancelsostel(question,AppLication.getSignlnBean().getToken()), subscriber);
+    public void cancelsostel(ProgressSubscriber<GetmypxyylistBean> subscriber, String sostelid) {
+        toSubscribe(mRetrofitService.cancelsostel(sostelid,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //getzylist
     public void getzylist(ProgressSubscriber<GetzylistBean> subscriber) {
@@ -578,18 +576,18 @@ public class DataManager {
     }
 
     //savemydelyyinfo
-    public void savemydelyyinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String keywords) {
-        toSubscribe(mRetrofitService.savemydelyyinfo(keywords,AppLication.getSignlnBean().getToken()), subscriber);
+    public void savemydelyyinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String pxmxid) {
+        toSubscribe(mRetrofitService.savemydelyyinfo(pxmxid,AppLication.getSignlnBean().getToken()), subscriber);
     }
 
 
 //updatepxmsg
-    public void updatepxmsg(ProgressSubscriber<GetmypxyylistBean> subscriber, String questions) {
-        toSubscribe(mRetrofitService.updatepxmsg(AppLication.getSignlnBean().data.getId(), questions,AppLication.getSignlnBean().getToken()), subscriber);
+    public void updatepxmsg(ProgressSubscriber<GetmypxyylistBean> subscriber, String msgid) {
+        toSubscribe(mRetrofitService.updatepxmsg(AppLication.getSignlnBean().data.getId(), msgid,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //saveuserjfjlinfo
-    public void saveuserjfjlinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String jf_id,String pice_id) {
-        toSubscribe(mRetrofitService.saveuserjfjlinfo(AppLication.getSignlnBean().data.getId(), jf_id,pice_id,AppLication.getSignlnBean().getToken()), subscriber);
+    public void saveuserjfjlinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String lx,String lxid) {
+        toSubscribe(mRetrofitService.saveuserjfjlinfo(AppLication.getSignlnBean().data.getId(), lx,lxid,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //getuserjfjllist
     public void getuserjfjllist(ProgressSubscriber<GetuserjfjllistBean> subscriber, String month) {
@@ -609,8 +607,8 @@ public class DataManager {
     }
     //savepxqdinfo
 
-    public void savepxqdinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String question,String lat) {
-        toSubscribe(mRetrofitService.savepxqdinfo(AppLication.getSignlnBean().data.getId(), question, lat,AppLication.getSignlnBean().getToken()), subscriber);
+    public void savepxqdinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String pxid,String dtm) {
+        toSubscribe(mRetrofitService.savepxqdinfo(AppLication.getSignlnBean().data.getId(), pxid, dtm,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //saveshareisqyinfo
     public void saveshareisqyinfo(ProgressSubscriber<GetmypxyylistBean> subscriber, String share_id ) {
@@ -621,16 +619,16 @@ public class DataManager {
         toSubscribe(mRetrofitService.savedelsharehfinfo(  hf_id,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //getzomeinfo
-    public void getzomeinfo(ProgressSubscriber<GetzomeinfoBean> subscriber, String choice ) {
-        toSubscribe(mRetrofitService.getzomeinfo(  choice,AppLication.getSignlnBean().getToken()), subscriber);
+    public void getzomeinfo(ProgressSubscriber<GetzomeinfoBean> subscriber, String zomeid ) {
+        toSubscribe(mRetrofitService.getzomeinfo(  zomeid,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //getusersharejyinfo
-    public void getusersharejyinfo(ProgressSubscriber<GetusersharejyinfoBean> subscriber, String share_id ) {
-        toSubscribe(mRetrofitService.getusersharejyinfo(  share_id,AppLication.getSignlnBean().getToken()), subscriber);
+    public void getusersharejyinfo(ProgressSubscriber<GetusersharejyinfoBean> subscriber, String userid ) {
+        toSubscribe(mRetrofitService.getusersharejyinfo(  userid,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //saveusersharejyinfo
-    public void saveusersharejyinfo(ProgressSubscriber<GetusersharejyinfoBean> subscriber, String share_id ,String jy_content) {
-        toSubscribe(mRetrofitService.saveusersharejyinfo(  share_id,jy_content,AppLication.getSignlnBean().getToken()), subscriber);
+    public void saveusersharejyinfo(ProgressSubscriber<GetusersharejyinfoBean> subscriber, String userid ,String jyday) {
+        toSubscribe(mRetrofitService.saveusersharejyinfo(  userid,jyday,AppLication.getSignlnBean().getToken()), subscriber);
     }
 //getversionlogslist
     public void getversionlogslist(ProgressSubscriber<GetversionlogslistBean> subscriber ) {
@@ -649,16 +647,16 @@ public class DataManager {
      * No token is sent, and the user id comes from the caller rather than the stored session, so
      * this can run before a session bean exists.
      */
-    public void savebdreuserinfo(ProgressSubscriber<SignlnBean> subscriber, String user_id, String devid, String ch, String brank, String id) {
-        toSubscribe(mRetrofitService.savebdreuserinfo(user_id, devid, ch, brank, id), subscriber);
+    public void savebdreuserinfo(ProgressSubscriber<SignlnBean> subscriber, String uid, String yzm, String type, String mac, String tel) {
+        toSubscribe(mRetrofitService.savebdreuserinfo(uid, yzm, type, mac, tel), subscriber);
     }
 
 /**
- * longitude is a String while latitude and altitude are doubles. A caller holding numeric
- * coordinates has to format longitude itself. No token is sent.
+ * tel is a String while lnt and lat are doubles. The token comes from the caller, not from the
+ * stored session.
  */
-public void savelocationinfo(ProgressSubscriber<GetrecallmsginfoBean> subscriber,  String longitude,double latitude,double altitude,String no   ){
-    toSubscribe(mRetrofitService.savelocationinfo( longitude,latitude,altitude,no), subscriber);
+public void savelocationinfo(ProgressSubscriber<GetrecallmsginfoBean> subscriber,  String tel,double lnt,double lat,String token   ){
+    toSubscribe(mRetrofitService.savelocationinfo( tel,lnt,lat,token), subscriber);
 }
 
 
@@ -677,17 +675,17 @@ public void savelocationinfo(ProgressSubscriber<GetrecallmsginfoBean> subscriber
       public void applyJinHaiTun(ProgressSubscriber<ApplyGoldDolphinBean> subscriber) {
           toSubscribe(mRetrofitService.applyJinHaiTun(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken()), subscriber);
       }
-      public void   getpxahainfo(ProgressSubscriber<GetpxahainfoBean> subscriber,int type) {
-          // The stored token comes before type here, not last as in most other methods. This order
+      public void   getpxahainfo(ProgressSubscriber<GetpxahainfoBean> subscriber,int ahaid) {
+          // The stored token comes before ahaid here, not last as in most other methods. This order
           // must match the service signature.
-          toSubscribe(mRetrofitService.getpxahainfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken(),type), subscriber);
+          toSubscribe(mRetrofitService.getpxahainfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken(),ahaid), subscriber);
       }
-      public void saveahabminfo(ProgressSubscriber<ApplyGoldDolphinBean> subscriber,int pid) {
-          // Same order as getpxahainfo: id, token, then pid.
-          toSubscribe(mRetrofitService.saveahabminfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken(), pid), subscriber);
+      public void saveahabminfo(ProgressSubscriber<ApplyGoldDolphinBean> subscriber,int ahaid) {
+          // Same order as getpxahainfo: id, token, then ahaid.
+          toSubscribe(mRetrofitService.saveahabminfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken(), ahaid), subscriber);
       }
-      public void ahaqxbminfo(ProgressSubscriber<ApplyGoldDolphinBean> subscriber,int pid) {
-          toSubscribe(mRetrofitService.ahaqxbminfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken(), pid), subscriber);
+      public void ahaqxbminfo(ProgressSubscriber<ApplyGoldDolphinBean> subscriber,int ahaid) {
+          toSubscribe(mRetrofitService.ahaqxbminfo(AppLication.getSignlnBean().data.getId(),AppLication.getSignlnBean().getToken(), ahaid), subscriber);
       }
 
       public void getreuserpxinfo(ProgressSubscriber<GetreuserpxinfoBean> subscriber) {
