@@ -415,23 +415,23 @@ public interface RetrofitService {
     /**
      * 发送一键医保卡
      *
-     * @param tel
+     * @param reuserid
      * @param token
      * @return
      */
     @POST("/htjj/app/callmsg/get120info")
-    Observable<Get120infoBean> get120info(@Query("reuserid") int tel, @Header("token") String token);
+    Observable<Get120infoBean> get120info(@Query("reuserid") int reuserid, @Header("token") String token);
 
 
     /**
      * 用户信息获取
      *
-     * @param tel
+     * @param hisid
      * @param token
      * @return
      */
     @POST("/htjj/app/userbase/getreuserhisinfo")
-    Observable<GetreuserhisinfoBean> getreuserhisinfo(@Query("hisid") String tel, @Header("token") String token);
+    Observable<GetreuserhisinfoBean> getreuserhisinfo(@Query("hisid") String hisid, @Header("token") String token);
 
 
     /**
@@ -683,7 +683,7 @@ public interface RetrofitService {
      * @return
      */
     @POST("/htjj/app/userbase/updateequtempinfo")
-    Observable<GetmyequlistBean> updateequtempinfo(@Query("myequid") String myequid, @Query("tempid") String token, @Header("token") String equi);
+    Observable<GetmyequlistBean> updateequtempinfo(@Query("myequid") String myequid, @Query("tempid") String tempid, @Header("token") String token);
 
 
     /**
@@ -714,7 +714,7 @@ public interface RetrofitService {
      * @return
      */
     @POST("/htjj/app/daysos/resourceinfo")
-    Observable<ResourceinfoBean> resourceinfo(@Query("tel") String type, @Query("type") String tel, @Header("token") String Token);
+    Observable<ResourceinfoBean> resourceinfo(@Query("tel") String tel, @Query("type") String type, @Header("token") String Token);
 
 
     /**
@@ -724,7 +724,7 @@ public interface RetrofitService {
      * @return
      */
     @POST("/htjj/app/daysos/savesosinfo")
-    Observable<MACBean> savesosinfo(@Query("tel") String type, @Query("zlid") String zlid, @Query("type") int tel, @Header("token") String Token);
+    Observable<MACBean> savesosinfo(@Query("tel") String tel, @Query("zlid") String zlid, @Query("type") int type, @Header("token") String Token);
 
 
     /**
@@ -802,13 +802,13 @@ public interface RetrofitService {
      * 秀一秀分享
      */
     @POST("/htjj/app/live/share")
-    Observable<GetequinfoBean> share(@Query("userid") int showtimeid, @Query("content") String tel, @Query("tpid") String tpid, @Header("token") String token);
+    Observable<GetequinfoBean> share(@Query("userid") int userid, @Query("content") String content, @Query("tpid") String tpid, @Header("token") String token);
 
     /**
      * 发送评论
      */
     @POST("/htjj/app/live/sharehf")
-    Observable<GetequinfoBean> sharehf(@Query("userid") int showtimeid, @Query("shareid") String tel, @Query("content") String content, @Header("token") String token);
+    Observable<GetequinfoBean> sharehf(@Query("userid") int userid, @Query("shareid") String shareid, @Query("content") String content, @Header("token") String token);
 
     /**
      * 获取最新分享列表
@@ -940,13 +940,13 @@ public interface RetrofitService {
      * 付费预约
      */
     @POST("/htjj/app/live/uploadAHA")
-    Observable<GetmypxyylistBean> uploadAHA(@Query("userid") int reuserid, @Query("ahanumber") String ahanumber, @Query("ahapic") String ahapic, @Header("token") String token);
+    Observable<GetmypxyylistBean> uploadAHA(@Query("userid") int userid, @Query("ahanumber") String ahanumber, @Query("ahapic") String ahapic, @Header("token") String token);
 
     /**
      * 志愿者消息推送
      */
     @POST("/htjj/app/callmsg/getsendjpushinfo")
-    Observable<GetvolunteerlogtypeBean> getsendjpushinfo(@Query("callmsgid") String callmsgid, @Query("tel") String tel, @Query("cns") String reuserid, @Header("token") String token);
+    Observable<GetvolunteerlogtypeBean> getsendjpushinfo(@Query("callmsgid") String callmsgid, @Query("tel") String tel, @Query("cns") String cns, @Header("token") String token);
 
     /**
      * 取消报名
@@ -1011,11 +1011,11 @@ public interface RetrofitService {
      * 非电子档案
      * 坚持成功
      *
-     * @param type
+     * @param uid
      * @return
      */
     @POST("/htjj/app/callmsg/savecallsoscarinfo")
-    Observable<GetchatroominfoBean> savecallsoscarinfo(@Query("callmsgid") String callmsgid, @Query("uid") String type, @Header("token") String Token);
+    Observable<GetchatroominfoBean> savecallsoscarinfo(@Query("callmsgid") String callmsgid, @Query("uid") String uid, @Header("token") String Token);
 
     @POST("/htjj/app/callmsg/callexitinfo")
     Observable<SavecallsmsginfoBean> callexitinfo(@Query("tel") String tel, @Header("token") String Token);
@@ -1054,7 +1054,7 @@ public interface RetrofitService {
      * 添加文件
      */
     @POST("/htjj/app/userbase/savefamilyinfo")
-    Observable<AddMsgTemplateListBean> savefamilyinfo(@Query("reuserid") String reuserid, @Query("name") String name, @Query("tel") String pxid, @Header("token") String voulnteerpicid);
+    Observable<AddMsgTemplateListBean> savefamilyinfo(@Query("reuserid") String reuserid, @Query("name") String name, @Query("tel") String tel, @Header("token") String token);
 
     /**
      * 版本更新
