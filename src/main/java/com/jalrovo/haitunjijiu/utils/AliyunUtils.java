@@ -360,13 +360,13 @@ public class AliyunUtils {
             } else if (msg.what == 2) {
                 // A nonzero result is shown as a failure only if the engine is not in a call by
                 // the time this message is handled.
-                int i = (int) msg.obj;
+                int result = (int) msg.obj;
                 // The server is notified only for a joined call with a real call message ID, and
                 // "-1" or null skips it. The current stream count is sent with the notification.
-                if ((i == 0 || mEngine.isInCall()) && callmsgid != null && !callmsgid.equals("-1")) {
+                if ((result == 0 || mEngine.isInCall()) && callmsgid != null && !callmsgid.equals("-1")) {
                     DataManager.getInstance().getsendjpushinfo(new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
                         @Override
-                        public void onNext(Object setOnListener) {
+                        public void onNext(Object o) {
 
                         }
                     }, context, ""), callmsgid, AppLication.getSignlnBean().data.getTel(), rcrtcVideoViews.size() + "");
@@ -383,8 +383,8 @@ public class AliyunUtils {
                     }
 
                 }
-                if (i != 0 &&!mEngine. isInCall()) {
-                    UiUtils.Toast(context, "房间加入失败，错误码：" + i);
+                if (result != 0 &&!mEngine. isInCall()) {
+                    UiUtils.Toast(context, "房间加入失败，错误码：" + result);
                 }
             } else if (msg.what == 291) {
                 if (myCallHuiYiActivity.getViewHuiyi()==0){
@@ -432,7 +432,7 @@ public class AliyunUtils {
             // Engine callbacks hand their results to the handler, so view changes run on the
             // thread that created this object.
             Message message = new Message();
-            message.obj = (Integer) result;
+            message.obj = result;
             message.what = 2;
             handler.sendMessage(message);
         }
@@ -453,9 +453,9 @@ public class AliyunUtils {
         }
 
         @Override
-        public void onFirstFramereceived(String s, String s1, String s2, int i) {
-            super.onFirstFramereceived(s, s1, s2, i);
-            Log.d("阿里", "onFirstFramereceived: " + s1 + "/" + s2);
+        public void onFirstFramereceived(String uid, String streamLabel, String trackLabel, int timeCost) {
+            super.onFirstFramereceived(uid, streamLabel, trackLabel, timeCost);
+            Log.d("阿里", "onFirstFramereceived: " + streamLabel + "/" + trackLabel);
         }
 
         @Override
@@ -521,10 +521,10 @@ public class AliyunUtils {
                 videoViewBean.setUserID(uid);
                 videoViewBean.setStreamID(uid);
                 videoViewBean.setON(true);
-                boolean issfiter = false;
+                boolean found = false;
                 for (int j = 0; j < rcrtcVideoViews.size(); j++) {
                     if (rcrtcVideoViews.get(j).getStreamID().equals(uid)) {
-                        issfiter = true;
+                        found = true;
                         // For a known uid, a stream that is on stays on only if the video track value
                         // is nonzero. A stream that is off is always turned back on. The new surface
                         // replaces the old one in either case.
@@ -543,25 +543,25 @@ public class AliyunUtils {
                         break;
                     }
                 }
-                if (!issfiter) {
+                if (!found) {
                     rcrtcVideoViews.add(videoViewBean);
                     // The helper's stream is swapped into the first slot
                     if (videoViewBean.getUserID().equals(AppLication.helpID + "")) {
-                        ImVideoViewBean videoViewBean1 = new ImVideoViewBean();
-                        videoViewBean1.setAliView(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getAliView());
-                        videoViewBean1.setON(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).isON());
-                        videoViewBean1.setStreamID(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getStreamID());
-                        videoViewBean1.setUserID(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getUserID());
+                        ImVideoViewBean helperViewBean = new ImVideoViewBean();
+                        helperViewBean.setAliView(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getAliView());
+                        helperViewBean.setON(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).isON());
+                        helperViewBean.setStreamID(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getStreamID());
+                        helperViewBean.setUserID(rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).getUserID());
                         rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setON(rcrtcVideoViews.get(0).isON());
                         rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setStreamID(rcrtcVideoViews.get(0).getStreamID());
                         rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setUserID(rcrtcVideoViews.get(0).getUserID());
                         rcrtcVideoViews.get(rcrtcVideoViews.size() - 1).setAliView(rcrtcVideoViews.get(0).getAliView());
 
 
-                        rcrtcVideoViews.get(0).setAliView(videoViewBean1.getAliView());
-                        rcrtcVideoViews.get(0).setUserID(videoViewBean1.getUserID());
-                        rcrtcVideoViews.get(0).setStreamID(videoViewBean1.getStreamID());
-                        rcrtcVideoViews.get(0).setON(videoViewBean1.isON());
+                        rcrtcVideoViews.get(0).setAliView(helperViewBean.getAliView());
+                        rcrtcVideoViews.get(0).setUserID(helperViewBean.getUserID());
+                        rcrtcVideoViews.get(0).setStreamID(helperViewBean.getStreamID());
+                        rcrtcVideoViews.get(0).setON(helperViewBean.isON());
 
 
                         // Slot 0's camera-off marker now belongs to the moved entry, so message 820
@@ -578,7 +578,7 @@ public class AliyunUtils {
 
     private AliRtcEngine.AliRtcAudioVolumeObserver aliRtcAudioVolumeObserver = new AliRtcEngine.AliRtcAudioVolumeObserver() {
         @Override
-        public void onAudioVolume(List<AliRtcEngine.AliRtcAudioVolume> list, int i) {
+        public void onAudioVolume(List<AliRtcEngine.AliRtcAudioVolume> list, int totalVolume) {
             // Engine callbacks run on the engine thread; the tiles and the stream list are touched
             // only on the main thread.
             handler.post(() -> {
