@@ -38,11 +38,11 @@ public class ResponseView extends BaseViewUtils implements View.OnClickListener 
     private RespnoseRecylerViewAdapter respnoseRecylerViewAdapter;
     @Override
     public void init(View view) {
-        responseTime= (TextView) view.findViewById(R.id.fragment_item_yjhj_respnose_time);
-        responseLy= (TextView) view.findViewById(R.id.fragment_item_yjhj_respnose_ly);
-        but_opVideo= (LinearLayout) view.findViewById(R.id.fragment_item_yjhj_respnose_btn_opVideo);
-        recyclerView= (RecyclerView) view. findViewById(R.id.fragment_item_yjhj_respnose_recy);
-        bottmoView= (RelativeLayout) view.findViewById(R.id.fragment_item_yjhj_respnose_btn_bottom);
+        responseTime= view.findViewById(R.id.fragment_item_yjhj_respnose_time);
+        responseLy= view.findViewById(R.id.fragment_item_yjhj_respnose_ly);
+        but_opVideo= view.findViewById(R.id.fragment_item_yjhj_respnose_btn_opVideo);
+        recyclerView= view. findViewById(R.id.fragment_item_yjhj_respnose_recy);
+        bottmoView= view.findViewById(R.id.fragment_item_yjhj_respnose_btn_bottom);
     }
 
     @Override

@@ -32,12 +32,12 @@ public class SosViewBut extends BaseViewUtils implements View.OnClickListener {
 
     @Override
     public void init(View view) {
-         imageWuye=(ImageView)view.findViewById(R.id.fragment_item_yjhj_wuye);
-         imageShequ=(ImageView)view.findViewById(R.id.fragment_item_yjhj_shequ);
-         image120=(ImageView)view.findViewById(R.id.fragment_item_yjhj_120);
-         imageJianHuRen=(ImageView)view.findViewById(R.id.fragment_item_yjhj_jianhuren);
-         time= (TextView)view.findViewById(R.id.fragment_item_yjhj_text_time);
-         butJieShu= (Button)view.findViewById(R.id.fragment_item_yjhj_btn_jieshu);
+         imageWuye=view.findViewById(R.id.fragment_item_yjhj_wuye);
+         imageShequ=view.findViewById(R.id.fragment_item_yjhj_shequ);
+         image120=view.findViewById(R.id.fragment_item_yjhj_120);
+         imageJianHuRen=view.findViewById(R.id.fragment_item_yjhj_jianhuren);
+         time= view.findViewById(R.id.fragment_item_yjhj_text_time);
+         butJieShu= view.findViewById(R.id.fragment_item_yjhj_btn_jieshu);
     }
 
     @Override
