@@ -68,11 +68,11 @@ public class AliHuiYIItemView {
         relativeLayout.setVisibility(View.GONE);
         lixian.setVisibility(View.GONE);
 
-        ViewGroup.LayoutParams layoutParams3 = relativeLayout.getLayoutParams();
-        layoutParams3.width = Tool.getWHDP(context)[0] / 2;
+        ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
+        layoutParams.width = Tool.getWHDP(context)[0] / 2;
         // 0.5625 is 9/16, so the cell is a 9:16 portrait box; with getWHDP()[0] = 1080 it is 540
         // wide and 960 tall.
-        layoutParams3.height = (int) (Tool.getWHDP(context)[0] / 2 / 0.5625);
+        layoutParams.height = (int) (Tool.getWHDP(context)[0] / 2 / 0.5625);
         // Sum of the bar height plus 50dp and 54dp; only stored here and read back through
         // getBerheight.
         berheight = Tool.getBarHeight(context) + Tool.dip2px(context, 50) + Tool.dip2px(context, 54);
@@ -160,8 +160,8 @@ public class AliHuiYIItemView {
             //判空
             if (parent == null) {
                 frameLayout.removeAllViews();
-                // -1 for both sides is MATCH_PARENT, so the video fills the frame.
-                frameLayout.addView(this.imVideoViewBean.getAliView(), new ViewGroup.LayoutParams(-1, -1));
+                // MATCH_PARENT on both sides, so the video fills the frame.
+                frameLayout.addView(this.imVideoViewBean.getAliView(), new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             }
         }
         // Labels are fetched again on every setVideoView call.
@@ -177,12 +177,11 @@ public class AliHuiYIItemView {
         // Volume reports are dropped while muted, so they never replace the muted icon.
         if (isJingyin == false) {
             if (aliRtcAudioVolume != null) {
-                int mVolue = aliRtcAudioVolume.mVolume;
                 // Passed through the handler so the icon changes on the thread that created this
                 // object, not on the callback thread.
                 Message message = new Message();
                 message.what = 546;
-                message.obj = mVolue;
+                message.obj = aliRtcAudioVolume.mVolume;
                 handler.sendMessage(message);
             }
         }
@@ -199,13 +198,13 @@ public class AliHuiYIItemView {
             Toast.makeText(context, "未获得高", Toast.LENGTH_LONG).show();
             return;
         }
-        ViewGroup.LayoutParams layoutParams1 = relativeLayout.getLayoutParams();
-        layoutParams1.width = Tool.getWHDP(context)[0];
-        layoutParams1.height = height;
+        ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
+        layoutParams.width = Tool.getWHDP(context)[0];
+        layoutParams.height = height;
 
-        ViewGroup.LayoutParams layoutParams2 = frameLayout.getLayoutParams();
-        layoutParams2.width = Tool.getWHDP(context)[0];
-        layoutParams2.height = height;
+        ViewGroup.LayoutParams frameLayoutParams = frameLayout.getLayoutParams();
+        frameLayoutParams.width = Tool.getWHDP(context)[0];
+        frameLayoutParams.height = height;
     }
 
 
@@ -216,9 +215,9 @@ public class AliHuiYIItemView {
         if (height == 0) {
             return;
         }
-        ViewGroup.LayoutParams layoutParams3 = relativeLayout.getLayoutParams();
-        layoutParams3.width = Tool.getWHDP(context)[0];
-        layoutParams3.height = (int) (height / 2);
+        ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
+        layoutParams.width = Tool.getWHDP(context)[0];
+        layoutParams.height = height / 2;
     }
 
     /**
@@ -228,9 +227,9 @@ public class AliHuiYIItemView {
         if (height == 0) {
             return;
         }
-        ViewGroup.LayoutParams layoutParams3 = relativeLayout.getLayoutParams();
-        layoutParams3.width = Tool.getWHDP(context)[0] / 2;
-        layoutParams3.height = height / 2;
+        ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
+        layoutParams.width = Tool.getWHDP(context)[0] / 2;
+        layoutParams.height = height / 2;
     }
 
     /**
@@ -240,9 +239,9 @@ public class AliHuiYIItemView {
         if (height == 0) {
             return;
         }
-        ViewGroup.LayoutParams layoutParams3 = relativeLayout.getLayoutParams();
-        layoutParams3.width = Tool.getWHDP(context)[0] / 3;
-        layoutParams3.height = height / 3;
+        ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
+        layoutParams.width = Tool.getWHDP(context)[0] / 3;
+        layoutParams.height = height / 3;
     }
 
     /**
@@ -252,9 +251,9 @@ public class AliHuiYIItemView {
         if (height == 0) {
             return;
         }
-        ViewGroup.LayoutParams layoutParams3 = relativeLayout.getLayoutParams();
-        layoutParams3.width = Tool.getWHDP(context)[0] / 4;
-        layoutParams3.height = height / 4;
+        ViewGroup.LayoutParams layoutParams = relativeLayout.getLayoutParams();
+        layoutParams.width = Tool.getWHDP(context)[0] / 4;
+        layoutParams.height = height / 4;
 
     }
 
