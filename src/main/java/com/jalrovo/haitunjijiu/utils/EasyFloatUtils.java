@@ -93,6 +93,6 @@ public class EasyFloatUtils {
             parent.removeView(video);
         }
         floatView.removeAllViews();
-        floatView.addView(video, new FrameLayout.LayoutParams(-1, -1));
+        floatView.addView(video, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
     }
 }
