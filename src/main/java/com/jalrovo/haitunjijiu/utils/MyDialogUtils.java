@@ -10,6 +10,7 @@ import android.graphics.Color;
 import android.text.Html;
 import android.text.InputType;
 import android.text.Spanned;
+import android.text.util.Linkify;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.AdapterView;
@@ -95,9 +96,9 @@ public class MyDialogUtils {
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which){
                         MySharedPreferences.SharedPreferencesUtil sp = MySharedPreferences.SharedPreferencesUtil.getInstance(context);
                         // 默认值是true
-                        boolean isFirstIn = (boolean) sp.getData("is_first_start", true);
+                        boolean isFirstIn = (boolean) sp.getData(AppLication.IS_FIRST_START, true);
                         // 记录已不是第一次启动应用
-                        sp.saveData("is_first_start", false);
+                        sp.saveData(AppLication.IS_FIRST_START, false);
                         context.startActivity(new Intent(context, GuideActivity.class));
                         context.finish();
                     }
@@ -109,7 +110,7 @@ public class MyDialogUtils {
                     }
                 })
                 .build();
-        dialog.getContentView().setAutoLinkMask(15);
+        dialog.getContentView().setAutoLinkMask(Linkify.ALL);
         dialog.show();
     }
 
@@ -420,7 +421,7 @@ public class MyDialogUtils {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(@NonNull MaterialDialog dialog, @NonNull DialogAction which){
-                        XXPermissions.startPermissionActivity((Context) context, permission);
+                        XXPermissions.startPermissionActivity(context, permission);
                     }
                 })
                 .build();
@@ -486,8 +487,8 @@ public class MyDialogUtils {
 
     private static  GetSheBei getSheBeis;
 
-    public static void setGetSheBei(GetSheBei GetSheBeis){
-        MyDialogUtils.getSheBeis = GetSheBeis;
+    public static void setGetSheBei(GetSheBei getSheBeis){
+        MyDialogUtils.getSheBeis = getSheBeis;
     }
 
     public static void showSheBeiCeShiDiglog(Context context,String pid,boolean old){
@@ -554,13 +555,13 @@ public class MyDialogUtils {
                                 new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
                                     @Override
                                     public void onNext(Object obj){
-                                        GetvolunteerlogtypeBean getvolunteerinfoBean = (GetvolunteerlogtypeBean) obj;
-                                        if (getvolunteerinfoBean != null && getvolunteerinfoBean.getCode().equals("Y")) {
+                                        GetvolunteerlogtypeBean getvolunteerlogtypeBean = (GetvolunteerlogtypeBean) obj;
+                                        if (getvolunteerlogtypeBean != null && getvolunteerlogtypeBean.getCode().equals("Y")) {
                                             //update
                                             UiUtils.Toast(context, "删除成功");
                                             getDeluserinfos.getDeluserinfo();
-                                        }else if (getvolunteerinfoBean != null){
-                                            UiUtils.Toast(context, getvolunteerinfoBean.getMsg());
+                                        }else if (getvolunteerlogtypeBean != null){
+                                            UiUtils.Toast(context, getvolunteerlogtypeBean.getMsg());
                                         }else {
                                             UiUtils.Toast(context, "删除失败请重试");
                                         }
@@ -588,8 +589,8 @@ public class MyDialogUtils {
 
     public static  GetDeluserinfo getDeluserinfos;
 
-    public static void setGetDeluserinfo(GetDeluserinfo GetDeluserinfos){
-        MyDialogUtils.getDeluserinfos = GetDeluserinfos;
+    public static void setGetDeluserinfo(GetDeluserinfo getDeluserinfos){
+        MyDialogUtils.getDeluserinfos = getDeluserinfos;
     }
 
     public static void showUpApp(Context context,String size,String info,String url,String name,boolean isCf){
@@ -712,11 +713,11 @@ public class MyDialogUtils {
                                 new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
                                     @Override
                                     public void onNext(Object obj){
-                                        GetvolunteerlogtypeBean getvolunteerinfoBean = (GetvolunteerlogtypeBean) obj;
-                                        if (getvolunteerinfoBean != null && getvolunteerinfoBean.getCode().equals("Y")) {
+                                        GetvolunteerlogtypeBean getvolunteerlogtypeBean = (GetvolunteerlogtypeBean) obj;
+                                        if (getvolunteerlogtypeBean != null && getvolunteerlogtypeBean.getCode().equals("Y")) {
                                             getFamilyfiles.getFamilyfiles(name,tel);
-                                        }else if (getvolunteerinfoBean != null){
-                                            UiUtils.Toast(context, getvolunteerinfoBean.getMsg());
+                                        }else if (getvolunteerlogtypeBean != null){
+                                            UiUtils.Toast(context, getvolunteerlogtypeBean.getMsg());
                                         }
                             }
                         }, context, "提交中..."), name, tel);
@@ -752,15 +753,15 @@ public class MyDialogUtils {
                             new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
                                 @Override
                                 public void onNext(Object obj){
-                                    GetchatroominfoBean getvolunteerinfoBean = (GetchatroominfoBean) obj;
-                                    if (getvolunteerinfoBean == null) {
+                                    GetchatroominfoBean getchatroominfoBean = (GetchatroominfoBean) obj;
+                                    if (getchatroominfoBean == null) {
                                         UiUtils.Toast(context, "服务器异常！");
                                         return;
                                     }
-                                    if (getvolunteerinfoBean.getCode().equals("Y")) {
+                                    if (getchatroominfoBean.getCode().equals("Y")) {
                                         getFamilyfiles.getFamilyfiles("Y",null);
                                     } else {
-                                        UiUtils.Toast(context, getvolunteerinfoBean.getMsg());
+                                        UiUtils.Toast(context, getchatroominfoBean.getMsg());
                                     }
                                 }
                                 @Override
