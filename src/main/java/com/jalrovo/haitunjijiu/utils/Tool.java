@@ -521,17 +521,17 @@ public class Tool {
     /**
      * 增加积分使用记录
      */
-    public static void addSaveuserjfjlinfo(Context context, String reuserid, String integraltype) {
+    public static void addSaveuserjfjlinfo(Context context, String lx, String lxid) {
         ProgressSubscriber<GetmypxyylistBean> subscriber = new ProgressSubscriber<GetmypxyylistBean>(new SubscriberOnNextListenerInstance<Object>() {
 
             @Override
-            public void onNext(Object obb) {
+            public void onNext(Object o) {
 
             }
         }, context, "");
         // The server response is ignored, and the empty string gives the progress indicator no
         // message.
-        DataManager.getInstance().saveuserjfjlinfo(subscriber, reuserid, integraltype);
+        DataManager.getInstance().saveuserjfjlinfo(subscriber, lx, lxid);
 
     }
 
@@ -578,8 +578,7 @@ public class Tool {
     public static void isSmQd(Context context,String pxqdid,String ewm){
         ProgressSubscriber<GetmypxyylistBean> subscriber = new ProgressSubscriber<GetmypxyylistBean>(new SubscriberOnNextListenerInstance<GetmypxyylistBean>() {
             @Override
-            public void onNext(GetmypxyylistBean getmypxyylistBean) {
-                GetmypxyylistBean pxyylistBean = getmypxyylistBean;
+            public void onNext(GetmypxyylistBean pxyylistBean) {
                 if (pxyylistBean != null) {
                     // A code of "Y" means success; any other code shows the server's message.
                     if (pxyylistBean.getCode().equals("Y")) {
@@ -645,8 +644,7 @@ public class Tool {
 
         ProgressSubscriber<UpImageBean> subscriber = new ProgressSubscriber<UpImageBean>(new SubscriberOnNextListenerInstance<UpImageBean>() {
             @Override
-            public void onNext(UpImageBean upImageBean) {
-                UpImageBean bean=upImageBean;
+            public void onNext(UpImageBean bean) {
                 if(bean!=null){
                     if(bean.getCode().equals("Y")){
                         // Each returned ID is followed by a comma, and the last comma is cut
