@@ -31,7 +31,7 @@ public class BottomMenu implements View.OnClickListener {
     }
 
     private int type = 0;
-    private int type_2 = 0;
+    private int lastType = 0;
     //bottom内容
 
     private LinearLayout but_htq, but_jijiu, but_me;
@@ -127,12 +127,12 @@ public class BottomMenu implements View.OnClickListener {
                 type = 3;
                 break;
         }
-        // type_2 holds the last tab reported. Clicking the current tab again neither calls back
+        // lastType holds the last tab reported. Clicking the current tab again neither calls back
         // nor redraws.
-        if (type_2 == type) {
+        if (lastType == type) {
             return;
         }
-        type_2 = type;
+        lastType = type;
         // bottomonclick must be set before the first click on another tab.
         bottomonclick.bottomOnClick(type);
         // All four tabs are repainted, so the previously selected one goes back to the plain look.
@@ -159,7 +159,7 @@ public class BottomMenu implements View.OnClickListener {
      */
     public void setItem(int i) {
         type = i;
-        type_2 = i;
+        lastType = i;
         for (int j = 0; j < 4; j++) {
             setimageText(j);
         }

@@ -42,7 +42,7 @@ public class JtScrollerView extends NestedScrollView {
         }
 
         //NestedScrollView 唯一子View的高 getBottom() - NestedScrollView 高度 - 滚动的高度 = 0  就是值达到底部
-        int b = view.getBottom() - (getHeight() + getScrollY());
+        int distanceToBottom = view.getBottom() - (getHeight() + getScrollY());
 
         // Both flags are reset each time, so at most one is true.
         isScrolledToBottom = false;
@@ -50,7 +50,7 @@ public class JtScrollerView extends NestedScrollView {
 
         // Bottom is tested first. When the content exactly fits the view, only onScrolledToBottom
         // fires, even at scroll 0.
-        if (b == 0) {
+        if (distanceToBottom == 0) {
             isScrolledToBottom = true;
             if (mScrollChangedListener != null) {
                 mScrollChangedListener.onScrolledToBottom();
