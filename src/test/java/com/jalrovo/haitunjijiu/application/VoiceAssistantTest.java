@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J52: the app registers with the voice assistant (BotMessageListener, BotSDKUtils.sign); the result comes
+ * The app registers with the voice assistant (BotMessageListener, BotSDKUtils.sign); the result comes
  * back as the local broadcast that TransitionActivity.initBot listens for.
  */
 @RunWith(RobolectricTestRunner.class)

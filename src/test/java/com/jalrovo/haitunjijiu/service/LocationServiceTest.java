@@ -27,7 +27,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J50 MainActivity's location service uploads each fix; the service keeps the position, skips a
+ * MainActivity's location service uploads each fix; the service keeps the position, skips a
  * failed fix and runs one location client, released when the service ends.
  */
 @RunWith(RobolectricTestRunner.class)

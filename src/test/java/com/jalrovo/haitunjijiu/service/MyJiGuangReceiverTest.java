@@ -36,7 +36,7 @@ import backend.Backend;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * J49 custom push messages: logged in elsewhere (1), a call to respond to (2), the call cancelled
+ * Custom push messages: logged in elsewhere (1), a call to respond to (2), the call cancelled
  * while I watch its video (5), a video invitation (7).
  */
 @RunWith(RobolectricTestRunner.class)

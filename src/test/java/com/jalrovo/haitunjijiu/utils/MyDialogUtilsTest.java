@@ -31,7 +31,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J61: the dialogs nothing in the app calls, through their own methods (on a signed-in screen).
+ * The dialogs nothing in the app calls, through their own methods (on a signed-in screen).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MyDialogUtilsTest {
