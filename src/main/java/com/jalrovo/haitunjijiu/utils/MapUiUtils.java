@@ -218,12 +218,12 @@ public class MapUiUtils implements LocationSource, AMapLocationListener {
         if (lonLat == null) {
             return null;
         }
-        String[] str = lonLat.split(",");
-        if (str.length < 2) {
+        String[] parts = lonLat.split(",");
+        if (parts.length < 2) {
             return null;
         }
         try {
-            return new LatLng(Double.parseDouble(str[1].trim()), Double.parseDouble(str[0].trim()));
+            return new LatLng(Double.parseDouble(parts[1].trim()), Double.parseDouble(parts[0].trim()));
         } catch (NumberFormatException e) {
             return null;
         }
