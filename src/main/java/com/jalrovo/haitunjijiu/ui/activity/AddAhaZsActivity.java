@@ -101,13 +101,13 @@ public class AddAhaZsActivity extends BaseActivity {
         }
 
         //已有的图片记录id，本地图片加入待上传列表
-        for(LocalMedia l:selectLis){
+        for(LocalMedia media:selectLis){
             // Entries with no real path, such as those built by getImage, send their id. Entries
             // with a real path are uploaded as files.
-            if(l.getRealPath()==null){
-                imageIds.append(l.getId()+",");
+            if(media.getRealPath()==null){
+                imageIds.append(media.getId()+",");
             }else{
-                File file = new File(l.getRealPath());
+                File file = new File(media.getRealPath());
                 files.add(file);
             }
         }
@@ -125,11 +125,11 @@ public class AddAhaZsActivity extends BaseActivity {
             public void getImageID(String imageId) {
                 // Uploaded ids follow the existing ones. If the upload returns "12" and imageIds
                 // holds "0,1,", the result is "0,1,12".
-                String imageIds1=imageId;
+                String allIds=imageId;
                 if(imageIds!=null && imageIds.length()>0){
-                    imageIds1 = imageIds.toString()+imageId;
+                    allIds = imageIds.toString()+imageId;
                 }
-                upData(imageIds1);
+                upData(allIds);
             }
         });
     }
@@ -172,14 +172,14 @@ public class AddAhaZsActivity extends BaseActivity {
                         zhengshu.setText(getreuserahatpinfoBean.data.getAhanumber());
                         // getOriginal is split on commas, and each piece becomes an entry whose id
                         // is its index. For example, "a,b" gives ids 0 and 1.
-                        String [] str=getreuserahatpinfoBean.data.getOriginal().split(",");
-                        for(int i=0;i<str.length;i++){
-                            LocalMedia l=new LocalMedia();
-                            l.setId(i);
-                            l.setPath(str[i]);
+                        String [] originals=getreuserahatpinfoBean.data.getOriginal().split(",");
+                        for(int i=0;i<originals.length;i++){
+                            LocalMedia media=new LocalMedia();
+                            media.setId(i);
+                            media.setPath(originals[i]);
                             // Entries are appended without clearing, so repeated calls add
                             // duplicates.
-                            selectLis.add(l);
+                            selectLis.add(media);
                         }
                         mAdapter.setData(selectLis);
                     }
