@@ -276,7 +276,7 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
      * Type -1 calls addCase and type 1 calls upCase with hisid. Any other type sends nothing. The
      * Y/N flags are positional, so keep their order in step with DataManager.
      */
-    public void addCase(String inageId) {
+    public void addCase(String imageIds) {
         if (type == -1) {
             DataManager.getInstance().addCase(new ProgressSubscriber(new SubscriberOnNextListenerInstance<ArchivalIRecordBean>() {
 
@@ -289,7 +289,7 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
                         finish();
                     }
                 }
-            }, AddCaseActivity.this, "上传中..."), tel, yiyuan.getText().toString(), inageId, time.getText().toString(), msg.getText().toString(),
+            }, AddCaseActivity.this, "上传中..."), tel, yiyuan.getText().toString(), imageIds, time.getText().toString(), msg.getText().toString(),
                     is120, isZhiYuanZhe, isWuye, isSostel, isShequ,
                     AppLication.getSignlnBean().getToken());
         } else if (type == 1) {
@@ -302,7 +302,7 @@ public class AddCaseActivity extends BaseActivity implements View.OnClickListene
                         finish();
                     }
                 }
-            }, AddCaseActivity.this, "上传中..."), tel, yiyuan.getText().toString(), inageId, time.getText().toString(), msg.getText().toString(),
+            }, AddCaseActivity.this, "上传中..."), tel, yiyuan.getText().toString(), imageIds, time.getText().toString(), msg.getText().toString(),
                     hisid, is120, isZhiYuanZhe, isWuye, isSostel, isShequ,
                     AppLication.getSignlnBean().getToken());
         }

@@ -183,7 +183,7 @@ public class AddForumActivity extends BaseActivity implements View.OnClickListen
      * Sends the text and the comma-joined image ids ("" when there are none). A code other than
      * "Y" shows the server's msg and keeps the screen open.
      */
-    public void addForum(String inageId) {
+    public void addForum(String imageIds) {
         DataManager.getInstance().share(new ProgressSubscriber(new SubscriberOnNextListenerInstance<GetequinfoBean>() {
 
             @Override
@@ -206,7 +206,7 @@ public class AddForumActivity extends BaseActivity implements View.OnClickListen
                 super.onError(e);
                 toast("服务器异常");
             }
-        }, AddForumActivity.this, "发布中..."), editText.getText().toString(), inageId);
+        }, AddForumActivity.this, "发布中..."), editText.getText().toString(), imageIds);
 
     }
 
