@@ -417,29 +417,29 @@ public class AddCallSetUpActivity extends BaseActivity implements View.OnClickLi
         DataManager.getInstance().getequinfo(new ProgressSubscriber<>(new SubscriberOnNextListenerInstance() {
             @Override
             public void onNext(Object o) {
-                GetequinfoBean user = (GetequinfoBean) o;
+                GetequinfoBean equInfo = (GetequinfoBean) o;
                 // A null response is treated the same as a network error: red text and isADD
                 // false.
-                if (user == null) {
+                if (equInfo == null) {
                     textZhuangTai.setText("服务器异常");
                     textZhuangTai.setTextColor(Tool.getColor(AddCallSetUpActivity.this, R.color.me_colorText_fenghong));
                     isADD = false;
                     return;
                 }
-                if (user.getCode().equals("Y")) {
+                if (equInfo.getCode().equals("Y")) {
                     isADD = true;
                     textZhuangTai.setTextColor(Tool.getColor(AddCallSetUpActivity.this, R.color.me_colorText_huise));
                     String type;
                     // Only "0" is shown as mobile; every other server type is shown as fixed.
-                    if (user.data.getType().equals("0")){
+                    if (equInfo.data.getType().equals("0")){
                         type = "移动设备";
                     }else {
                         type = "固定设备";
                     }
-                    textZhuangTai.setText("设备类型：" + type + " | 设备名称：" + user.data.getSbnm());
+                    textZhuangTai.setText("设备类型：" + type + " | 设备名称：" + equInfo.data.getSbnm());
                 } else {
                     isADD = false;
-                    textZhuangTai.setText(user.getMsg());
+                    textZhuangTai.setText(equInfo.getMsg());
                     textZhuangTai.setTextColor(Tool.getColor(AddCallSetUpActivity.this, R.color.me_colorText_fenghong));
                 }
             }
