@@ -50,7 +50,7 @@ public class AddMsgTemplate extends BaseActivity implements View.OnClickListener
      * -1 means a new template. Any other value is the id of an existing template, which initView
      * loads and setAddMsg sends back on save.
      */
-    int msgTenokateId = -1;
+    int msgTemplateId = -1;
 
     @Override
     public void initToolBar() {
@@ -66,8 +66,8 @@ public class AddMsgTemplate extends BaseActivity implements View.OnClickListener
 
         // Same key and default that statrActivity uses. A missing extra leaves -1 and skips the
         // fetch.
-        msgTenokateId = getIntent().getIntExtra("msgTenokateId", -1);
-        if (msgTenokateId != -1) {
+        msgTemplateId = getIntent().getIntExtra("msgTenokateId", -1);
+        if (msgTemplateId != -1) {
             getAddMsg();
         }
     }
@@ -125,7 +125,7 @@ public class AddMsgTemplate extends BaseActivity implements View.OnClickListener
     }
 
     /**
-     * Loads template msgTenokateId and selects each toggle whose flag is "Y". Toggles are never
+     * Loads template msgTemplateId and selects each toggle whose flag is "Y". Toggles are never
      * cleared here, so flags other than "Y" leave the view's current state.
      */
     public void getAddMsg() {
@@ -157,7 +157,7 @@ public class AddMsgTemplate extends BaseActivity implements View.OnClickListener
 
                 }
             }
-        }, this, "获取中..."), msgTenokateId + "", AppLication.getSignlnBean().getToken());
+        }, this, "获取中..."), msgTemplateId + "", AppLication.getSignlnBean().getToken());
     }
 
     /**
@@ -206,7 +206,7 @@ public class AddMsgTemplate extends BaseActivity implements View.OnClickListener
                     toast("保存失败，请重试");
                 }
             }
-        }, this, "保存中..."), msgTenokateId + "", AppLication.getSignlnBean().data.getId() + "", editText.getText().toString(), lianxirenString, wuyeSuyeString, zhiyuanzheString, c120String, AppLication.getSignlnBean().getToken());
+        }, this, "保存中..."), msgTemplateId + "", AppLication.getSignlnBean().data.getId() + "", editText.getText().toString(), lianxirenString, wuyeSuyeString, zhiyuanzheString, c120String, AppLication.getSignlnBean().getToken());
     }
 
     /**
