@@ -146,20 +146,20 @@ public class CallDetailsActivity extends BaseActivity implements View.OnClickLis
             hjaddress.setText(getrecallmsginfo.getAddress());
             hjsource.setText(getrecallmsginfo.getFromtype());
             // calllocation must be "lon,lat", e.g. "120.1,30.2" gives lon "120.1" and lat "30.2".
-            // Without a comma, str[1] throws.
-            String[] str = getrecallmsginfo.getCalllocation().split(",");
+            // Without a comma, lonLat[1] throws.
+            String[] lonLat = getrecallmsginfo.getCalllocation().split(",");
             hujiaozheName.setText(getrecallmsginfo.getRealname());
-            lon = str[0];
-            lat = str[1];
+            lon = lonLat[0];
+            lat = lonLat[1];
         } else {
             time.setText(getMycallMsginfoBean.getData().getInfo().getCrttime());
             hjposition.setText("距离" + getMycallMsginfoBean.getData().getInfo().getCalldistance() + "米");
             hjaddress.setText(getMycallMsginfoBean.getData().getInfo().getAddress());
             hjsource.setText(getMycallMsginfoBean.getData().getInfo().getFromtype());
-            String[] str = getMycallMsginfoBean.getData().getInfo().getCalllocation().split(",");
+            String[] lonLat = getMycallMsginfoBean.getData().getInfo().getCalllocation().split(",");
             hujiaozheName.setText(getMycallMsginfoBean.getData().getInfo().getRealname());
-            lon = str[0];
-            lat = str[1];
+            lon = lonLat[0];
+            lat = lonLat[1];
         }
 
     }
