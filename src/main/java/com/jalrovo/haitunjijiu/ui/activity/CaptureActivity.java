@@ -20,7 +20,7 @@ import com.jalrovo.haitunjijiu.view.TopMenuHeader;
  */
 public class CaptureActivity extends com.king.zxing.CaptureActivity {
 
-    View view;
+    View headerView;
     TextView textView;
     EditText editText;
     int type;
@@ -42,10 +42,10 @@ public class CaptureActivity extends com.king.zxing.CaptureActivity {
         // Sets a dark status-bar font before the parent class builds its UI.
         onCJZT();
         super.initUI();
-        view=findViewById(R.id.capture_header);
+        headerView=findViewById(R.id.capture_header);
         textView=findViewById(R.id.captre_text);
         editText=findViewById(R.id.captre_deit);
-        TopMenuHeader header=new TopMenuHeader(view,this);
+        TopMenuHeader header=new TopMenuHeader(headerView,this);
         // A missing extra defaults to 0, which is plain scan mode.
         type=getIntent().getIntExtra("type",0);
         pxid=getIntent().getStringExtra("pxid");
