@@ -489,19 +489,19 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
                 if (getusersharejyinfoBean != null) {
                     if (getusersharejyinfoBean.getCode().equals("Y")) {
                         if (getusersharejyinfoBean.data.getIsjy().equals("Y")) {
-                            String[] stringa = {
+                            String[] items = {
                                     dataDTO.getRealname() + "已被禁言" +
                                             getusersharejyinfoBean.data.getJyday() + "天"
                             };
-                            MyDialogUtils.showString(getSupportFragmentManager(), FormActivity.this, stringa, "用户 " + dataDTO.getRealname() + " 权限操作");
+                            MyDialogUtils.showString(getSupportFragmentManager(), FormActivity.this, items, "用户 " + dataDTO.getRealname() + " 权限操作");
                         } else {
-                            String[] stringa = {
+                            String[] items = {
                                     "禁言1天",
                                     "禁言5天",
                                     "禁言15天",
                                     "禁言30天"
                             };
-                            MyDialogUtils.showString(getSupportFragmentManager(), FormActivity.this, stringa, "用户 " + dataDTO.getRealname() + " 权限操作");
+                            MyDialogUtils.showString(getSupportFragmentManager(), FormActivity.this, items, "用户 " + dataDTO.getRealname() + " 权限操作");
                             MyDialogUtils.getstring(new MyDialogUtils.GetString() {
                                 @Override
                                 public void getString(String name) {
@@ -563,9 +563,9 @@ public class FormActivity extends BaseActivity implements View.OnClickListener {
     /**
      * Stores shareid under the extra key that initView reads back.
      */
-    public static void starActivity(Context content, String shareid) {
-        Intent intent = new Intent(content, FormActivity.class);
+    public static void starActivity(Context context, String shareid) {
+        Intent intent = new Intent(context, FormActivity.class);
         intent.putExtra("shareid", shareid);
-        content.startActivity(intent);
+        context.startActivity(intent);
     }
 }
