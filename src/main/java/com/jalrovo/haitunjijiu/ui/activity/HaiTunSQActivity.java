@@ -103,11 +103,11 @@ public class HaiTunSQActivity extends BaseActivity {
                         num.setText(bean.data.getAhanumber());
                         // Each comma-separated entry of original becomes a LocalMedia whose id is
                         // its index. For example, "a.jpg,b.jpg" gives ids 0 and 1.
-                        String [] s=bean.data.getOriginal().split(",");
-                        for (int i=0;i<s.length;i++){
+                        String [] originals=bean.data.getOriginal().split(",");
+                        for (int i=0;i<originals.length;i++){
                             LocalMedia media = new LocalMedia();
                             media.setId(i);
-                            media.setPath(s[i]);
+                            media.setPath(originals[i]);
                             selectLis.add(media);
                         }
                         // spics and original are split the same way and passed as parallel arrays.
@@ -131,7 +131,7 @@ public class HaiTunSQActivity extends BaseActivity {
                             sh.setTextColor(Color.RED);
                             sh.setText("申请失败："+bean.data.getFailreason());
                         }
-                        String [] s=bean.data.getOriginal().split(",");
+                        String [] originals=bean.data.getOriginal().split(",");
                         htqFormRecylerViewAdapter.setImageData(bean.data.getSpics().split(","), bean.data.getOriginal().split(","),false);
                     }
                 }
