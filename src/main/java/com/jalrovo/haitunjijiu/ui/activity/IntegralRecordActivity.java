@@ -91,10 +91,9 @@ public class IntegralRecordActivity extends BaseActivity {
 
                         // Example: any day in March 2024 formats to "2024-03".
                         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
-                        String dateString = formatter.format(date);
                         // Store the month in the field first, so later pull-to-refresh calls query
                         // this same month.
-                        time=dateString;
+                        time=formatter.format(date);
                         TextViewTime.setText(time);
 
                         // The text was just set from time, so this passes the same yyyy-MM value.
