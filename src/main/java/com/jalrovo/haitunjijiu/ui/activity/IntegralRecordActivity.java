@@ -41,7 +41,7 @@ public class IntegralRecordActivity extends BaseActivity {
     @BindView(R.id.integrarecord_rec)
     RecyclerView recyclerView;
     @BindView(R.id.integrarecord_text_time)
-    TextView TextViewTime;
+    TextView textTime;
     private IntegraRecordRecylerViewAdapter  integraRecordRecylerViewAdapter;
     String time;
     @Override
@@ -56,7 +56,7 @@ public class IntegralRecordActivity extends BaseActivity {
         // pull-to-refresh reuses whatever value is current.
         time = Tool.getTime();
 
-        TextViewTime.setText(time);
+        textTime.setText(time);
         integraRecordRecylerViewAdapter=new IntegraRecordRecylerViewAdapter(this);
         recyclerView.setAdapter(integraRecordRecylerViewAdapter);
         recyclerView.setLayoutManager(new StaggeredGridLayoutManager(1  ,StaggeredGridLayoutManager.VERTICAL));
@@ -94,10 +94,10 @@ public class IntegralRecordActivity extends BaseActivity {
                         // Store the month in the field first, so later pull-to-refresh calls query
                         // this same month.
                         time=formatter.format(date);
-                        TextViewTime.setText(time);
+                        textTime.setText(time);
 
                         // The text was just set from time, so this passes the same yyyy-MM value.
-                        upDataJiFen(TextViewTime.getText().toString());
+                        upDataJiFen(textTime.getText().toString());
                     }
                 }).setType(new boolean[]{true, true, false, false, false, false})//year and month only
                         .build();

@@ -35,7 +35,7 @@ public class IntegralRecordActivity_ViewBinding implements Unbinder {
     target.jifen = Utils.findRequiredViewAsType(source, R.id.integrarecord_text_jifen, "field 'jifen'", TextView.class);
     target.but = Utils.findRequiredViewAsType(source, R.id.integrarecord_but, "field 'but'", LinearLayout.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.integrarecord_rec, "field 'recyclerView'", RecyclerView.class);
-    target.TextViewTime = Utils.findRequiredViewAsType(source, R.id.integrarecord_text_time, "field 'TextViewTime'", TextView.class);
+    target.textTime = Utils.findRequiredViewAsType(source, R.id.integrarecord_text_time, "field 'textTime'", TextView.class);
   }
 
   @Override
@@ -51,6 +51,6 @@ public class IntegralRecordActivity_ViewBinding implements Unbinder {
     target.jifen = null;
     target.but = null;
     target.recyclerView = null;
-    target.TextViewTime = null;
+    target.textTime = null;
   }
 }
