@@ -153,14 +153,14 @@ public class IntegralmallActivity extends BaseActivity {
                     // Stops the refresh indicator before the response is inspected, so it ends
                     // even when the result is null.
                     finishRefresh();
-                    GetjfshoplistBean getjfdhjllistBean=(GetjfshoplistBean) o;
-                    if(getjfdhjllistBean!=null){
-                        if(getjfdhjllistBean.getCode().equals("Y")){
+                    GetjfshoplistBean getjfshoplistBean=(GetjfshoplistBean) o;
+                    if(getjfshoplistBean!=null){
+                        if(getjfshoplistBean.getCode().equals("Y")){
 
 
-                        integralmallRecylerViewAdapter.upData(getjfdhjllistBean);
+                        integralmallRecylerViewAdapter.upData(getjfshoplistBean);
                         }else{
-                            toast(getjfdhjllistBean.getMsg());
+                            toast(getjfshoplistBean.getMsg());
                         }
 
                     }
