@@ -80,7 +80,7 @@ public class MainActivity extends BaseActivity {
         yjhjFragment = new YjhjFragment();
         // Bound for the activity's lifetime and paired with unbindService in onDestroy.
         // BIND_AUTO_CREATE creates the service if it is not running.
-        bindService(new Intent(MainActivity.this, LocationService.class), connn, Service.BIND_AUTO_CREATE);
+        bindService(new Intent(MainActivity.this, LocationService.class), connection, Service.BIND_AUTO_CREATE);
         bottomMenu = new BottomMenu(bottom_menu, this);
         // Page order: 0 RcjjFragment, 1 yjhjFragment, 2 Jijiu_HaiTunFragment, 3 MeFragment, 4
         // hjxyFragment. Other methods switch between pages 1 and 4 by these indices.
@@ -184,7 +184,7 @@ public class MainActivity extends BaseActivity {
 
         // Pairs with bindService in initView. Unbinding a connection that was never bound throws
         // IllegalArgumentException.
-        unbindService(connn);
+        unbindService(connection);
     }
 
     @Override
@@ -242,12 +242,12 @@ public class MainActivity extends BaseActivity {
                     return;
                 }
                 if (bean.getCode().equals("Y")) {
-                    boolean b = false;
+                    boolean isqz = false;
                     if (bean.data.getIsqz().equals("Y")) {
-                        b = true;
+                        isqz = true;
                     }
                     if (!Tool.getVerName(MainActivity.this).equals(bean.data.getVercode())) {
-                        MyDialogUtils.showUpApp(MainActivity.this, bean.data.getVfiles(), bean.data.getVermsg(), bean.data.getVerurl(), bean.data.getVercode(), b);
+                        MyDialogUtils.showUpApp(MainActivity.this, bean.data.getVfiles(), bean.data.getVermsg(), bean.data.getVerurl(), bean.data.getVercode(), isqz);
                     }
                 }
 
@@ -256,7 +256,7 @@ public class MainActivity extends BaseActivity {
     }
 
     FragmentActivity context = this;
-    private ServiceConnection connn = new ServiceConnection() {
+    private ServiceConnection connection = new ServiceConnection() {
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
