@@ -64,7 +64,7 @@ public class MsgTemplateActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void initEvent() {
         but_add.setOnClickListener(this);
-        // getDtat dereferences this adapter, so it must exist before the first onResume refresh
+        // getData dereferences this adapter, so it must exist before the first onResume refresh
         // runs.
         msgTemplateRecylerViewAdapte = new MsgTemplateRecylerViewAdapte(this, type, myequid);
         recyclerView.setAdapter(msgTemplateRecylerViewAdapte);
@@ -84,7 +84,7 @@ public class MsgTemplateActivity extends BaseActivity implements View.OnClickLis
         MyDialogUtils.setGetDeluserinfo(new MyDialogUtils.GetDeluserinfo() {
             @Override
             public void getDeluserinfo() {
-                getDtat();
+                getData();
             }
         });
     }
@@ -102,7 +102,7 @@ public class MsgTemplateActivity extends BaseActivity implements View.OnClickLis
      * Fetches the templates for the signed-in user id. A null response or a code other than "Y"
      * leaves the adapter's current data untouched.
      */
-    public void getDtat() {
+    public void getData() {
         DataManager.getInstance().getmytemplist(new ProgressSubscriber<>(new SubscriberOnNextListenerInstance() {
             @Override
             public void onNext(Object o) {
@@ -119,7 +119,7 @@ public class MsgTemplateActivity extends BaseActivity implements View.OnClickLis
         super.onResume();
         // Refreshes on every resume, so changes made in screens opened from here, such as
         // AddMsgTemplate, appear on return.
-        getDtat();
+        getData();
     }
 
     /**
