@@ -41,7 +41,7 @@ import java.util.List;
 public class MyCallHuiYiActivity extends BaseActivity {
     List<AliHuiYIItemView> aliHuiYIItemViews;
     @BindView(R.id.mycallhuiyi_inc)
-    View view;
+    View duorenView;
     @BindView(R.id.mycallhuiyi_bottommenu)
     View bottomView;
     @BindView(R.id.mycallhuiyi_view)
@@ -90,10 +90,10 @@ public class MyCallHuiYiActivity extends BaseActivity {
             }
         }, this, ""), AppLication.helpID, AppLication.getSignlnBean().getToken());
 
-        ImageView imageViewr = topMenuHeader.getTopIvRight();
-        imageViewr.setVisibility(View.VISIBLE);
-        imageViewr.setImageResource(R.mipmap.tuichu_you);
-        imageViewr.setOnClickListener(new View.OnClickListener() {
+        ImageView imageViewRight = topMenuHeader.getTopIvRight();
+        imageViewRight.setVisibility(View.VISIBLE);
+        imageViewRight.setImageResource(R.mipmap.tuichu_you);
+        imageViewRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The exit button and the back key both go through the same leave-meeting dialog.
@@ -153,7 +153,7 @@ public class MyCallHuiYiActivity extends BaseActivity {
         // Later entries rebind the existing instance to this activity's views and call upHuiYi
         // instead of joining again. The bottom menu's last argument is true only on first entry.
         if (AppLication.aliyunUtils == null) {
-            aliyunUtils = new AliyunUtils(this, AppLication.contexts, view);
+            aliyunUtils = new AliyunUtils(this, AppLication.contexts, duorenView);
             AppLication.aliyunUtils = aliyunUtils;
             aliHuiYIItemViews = new ArrayList<>();
             aliHuiYIItemViews.add(new AliHuiYIItemView(this, viewHuiyi));
@@ -187,7 +187,7 @@ public class MyCallHuiYiActivity extends BaseActivity {
 
         } else {
             aliyunUtils = AppLication.aliyunUtils;
-            aliyunUtils.setContext(this, AppLication.contexts, view);
+            aliyunUtils.setContext(this, AppLication.contexts, duorenView);
             aliHuiYIItemViews = new ArrayList<>();
             aliHuiYIItemViews.add(new AliHuiYIItemView(this, viewHuiyi));
             rcrtcVideoViews = new ArrayList<>();

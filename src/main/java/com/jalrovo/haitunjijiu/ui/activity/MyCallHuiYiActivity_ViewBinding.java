@@ -27,7 +27,7 @@ public class MyCallHuiYiActivity_ViewBinding implements Unbinder {
   public MyCallHuiYiActivity_ViewBinding(MyCallHuiYiActivity target, View source) {
     this.target = target;
 
-    target.view = Utils.findRequiredView(source, R.id.mycallhuiyi_inc, "field 'view'");
+    target.duorenView = Utils.findRequiredView(source, R.id.mycallhuiyi_inc, "field 'duorenView'");
     target.bottomView = Utils.findRequiredView(source, R.id.mycallhuiyi_bottommenu, "field 'bottomView'");
     target.viewHuiyi = Utils.findRequiredView(source, R.id.mycallhuiyi_view, "field 'viewHuiyi'");
   }
@@ -40,7 +40,7 @@ public class MyCallHuiYiActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.view = null;
+    target.duorenView = null;
     target.bottomView = null;
     target.viewHuiyi = null;
   }
