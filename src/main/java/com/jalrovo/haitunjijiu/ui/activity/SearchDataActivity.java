@@ -33,7 +33,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
  */
 public class SearchDataActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.searchdata_webview)
-    CoordinatorLayout mAgentWeb;
+    CoordinatorLayout agentWebParent;
     AgentWeb agentWeb;
     @BindView(R.id.searchdata_but_biaoji)
     LinearLayout butCollection;
@@ -97,7 +97,7 @@ public class SearchDataActivity extends BaseActivity implements View.OnClickList
         // Created here, and the lifecycle and key handlers below use it, so they assume initView
         // has already run.
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(mAgentWeb, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(agentWebParent, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
                 .createAgentWeb()
                 .ready()

@@ -27,7 +27,7 @@ public class SearchDataActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the id is missing or the view has the wrong type.
-        target.mAgentWeb = Utils.findRequiredViewAsType(source, R.id.searchdata_webview, "field 'mAgentWeb'", CoordinatorLayout.class);
+        target.agentWebParent = Utils.findRequiredViewAsType(source, R.id.searchdata_webview, "field 'agentWebParent'", CoordinatorLayout.class);
         target.butCollection = Utils.findRequiredViewAsType(source, R.id.searchdata_but_biaoji, "field 'butCollection'", LinearLayout.class);
         target.biaojiText = Utils.findRequiredViewAsType(source, R.id.searchdata_but_biaoji_text, "field 'biaojiText'", TextView.class);
         target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.searchdata_smar, "field 'refreshLayout'", RefreshLayout.class);
@@ -43,7 +43,7 @@ public class SearchDataActivity_ViewBinding implements Unbinder {
         // check above.
         this.target = null;
 
-        target.mAgentWeb = null;
+        target.agentWebParent = null;
         target.butCollection = null;
         target.biaojiText = null;
         target.refreshLayout = null;
