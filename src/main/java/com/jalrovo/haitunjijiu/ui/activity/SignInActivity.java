@@ -208,9 +208,9 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                     toast("验证码已发送");
                     countDownTimer = new CountDownTimer(60 * 1000, 1000) {
                         @Override
-                        public void onTick(long l) {
+                        public void onTick(long millisUntilFinished) {
                             but_yanzhengma.setTextColor(Tool.getColor(getApplicationContext(), R.color.me_colorText_huise));
-                            but_yanzhengma.setText((l / 1000) + " S");
+                            but_yanzhengma.setText((millisUntilFinished / 1000) + " S");
                         }
 
                         @Override
