@@ -251,9 +251,9 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
                 pickerView.show();
                 break;
             case R.id.updatepersona_but_sex:
-                String str[] = {"男", "女"};
+                String sexes[] = {"男", "女"};
 
-                MyDialogUtils.showString(getSupportFragmentManager(), this, str, "选择性别");
+                MyDialogUtils.showString(getSupportFragmentManager(), this, sexes, "选择性别");
 
                 // The selection callback is registered right after the dialog is shown. The chosen
                 // label is written as-is into the sex field and sent as text.
@@ -319,7 +319,7 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
 
         // Coordinates are sent as "longitude,latitude". For example, lnt 118.7 and lat 32.0 give
         // "118.7,32.0".
-        String log = Tool.getGps(this).get("lnt") + "," + Tool.getGps(this).get("lat");
+        String location = Tool.getGps(this).get("lnt") + "," + Tool.getGps(this).get("lat");
 
         DataManager.getInstance().getwylist(new ProgressSubscriber(
                         new SubscriberOnNextListenerInstance() {
@@ -331,15 +331,15 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
                                 if (getwylistBean != null) {
                                     if (getwylistBean.getCode().equals("Y")) {
 
-                                        String[] s = new String[getwylistBean.data.size()];
+                                        String[] titles = new String[getwylistBean.data.size()];
                                         // An empty list shows a toast instead of opening an empty
                                         // dialog.
-                                        if (s.length > 0) {
+                                        if (titles.length > 0) {
                                             for (int i = 0; i < getwylistBean.data.size(); i++) {
-                                                s[i] = getwylistBean.data.get(i).getTitle();
+                                                titles[i] = getwylistBean.data.get(i).getTitle();
                                             }
 
-                                            MyDialogUtils.showString(getSupportFragmentManager(), UpDatePersonalActivity.this, s, "选择物业");
+                                            MyDialogUtils.showString(getSupportFragmentManager(), UpDatePersonalActivity.this, titles, "选择物业");
                                             MyDialogUtils.getstring(new MyDialogUtils.GetString() {
                                                 @Override
                                                 public void getString(String string) {
@@ -374,7 +374,7 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
 
                             }
                         }, UpDatePersonalActivity.this, null
-                ), log
+                ), location
         );
     }
 
@@ -393,12 +393,12 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
                                 if (getzylistBean != null) {
                                     if (getzylistBean.getCode().equals("Y")) {
 
-                                        String[] s = new String[getzylistBean.data.size()];
+                                        String[] names = new String[getzylistBean.data.size()];
                                         for (int i = 0; i < getzylistBean.data.size(); i++) {
-                                            s[i] = getzylistBean.data.get(i).getCdname();
+                                            names[i] = getzylistBean.data.get(i).getCdname();
                                         }
 
-                                        MyDialogUtils.showString(getSupportFragmentManager(), UpDatePersonalActivity.this, s, "选择职业");
+                                        MyDialogUtils.showString(getSupportFragmentManager(), UpDatePersonalActivity.this, names, "选择职业");
 
                                         MyDialogUtils.getstring(new MyDialogUtils.GetString() {
                                             @Override
@@ -617,17 +617,17 @@ public class UpDatePersonalActivity extends BaseActivity implements View.OnClick
                                         // message and saves nothing.
                                         if (upImageBean.getCode().equals("Y")) {
 
-                                            for (UpImageBean.DataDTO s : upImageBean.data) {
+                                            for (UpImageBean.DataDTO image : upImageBean.data) {
 
                                                 // Every returned item overwrites the stored avatar
                                                 // URL, so with several items the last one wins.
                                                 // upData later copies this value into the rebuilt
                                                 // sign-in data.
-                                                AppLication.getSignlnBean().data.setTx(s.getSpic());
+                                                AppLication.getSignlnBean().data.setTx(image.getSpic());
                                                 // Each id is appended followed by a comma, and
                                                 // upData strips the commas before sending. For one
                                                 // id 12 the buffer holds "12," and "12" is sent.
-                                                imageId.append(s.getId() + ",");
+                                                imageId.append(image.getId() + ",");
                                             }
 
                                             upData(imageId.toString());
