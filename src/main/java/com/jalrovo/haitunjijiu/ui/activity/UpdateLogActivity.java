@@ -56,9 +56,9 @@ public class UpdateLogActivity extends BaseActivity {
                         stringBuffer.append(" - " + getversionlogslistBean.data.get(i).getVercode() + "\n");
                         // Each line of the version message becomes its own bullet. Example: "a\nb"
                         // appends "  ● a\n" and "  ● b\n".
-                        String[] ss = getversionlogslistBean.data.get(i).getVermsg().split("\n");
-                        for (int j = 0; j < ss.length; j++) {
-                            stringBuffer.append("  ● " + ss[j] + "\n");
+                        String[] lines = getversionlogslistBean.data.get(i).getVermsg().split("\n");
+                        for (int j = 0; j < lines.length; j++) {
+                            stringBuffer.append("  ● " + lines[j] + "\n");
                         }
                         // Two blank lines separate one version entry from the next.
                         stringBuffer.append("\n\n");
