@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J46 AHA exam registration: the list with states, signing up on the detail screen, cancelling.
+ * AHA exam registration: the list with states, signing up on the detail screen, cancelling.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AHACandidateActivityTest {

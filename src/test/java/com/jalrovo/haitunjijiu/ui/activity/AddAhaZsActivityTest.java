@@ -27,7 +27,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J47 uploading the AHA certificate: the checks, then picture upload and uploadAHA.
+ * Uploading the AHA certificate: the checks, then picture upload and uploadAHA.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AddAhaZsActivityTest {

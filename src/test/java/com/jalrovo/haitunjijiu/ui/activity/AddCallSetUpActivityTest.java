@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J34: add a device whose number is scanned (CaptureActivity; the stand-in scanner hands back the
+ * Add a device whose number is scanned (CaptureActivity; the stand-in scanner hands back the
  * result), with the form's checks; edit the APP device, where only the notified people change.
  */
 @RunWith(RobolectricTestRunner.class)

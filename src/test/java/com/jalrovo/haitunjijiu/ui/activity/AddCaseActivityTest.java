@@ -37,7 +37,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J32: the 病例记录 page of a member's archive: add a record with a picture (AddCaseActivity), edit it,
+ * The 病例记录 page of a member's archive: add a record with a picture (AddCaseActivity), edit it,
  * delete it; the form's checks.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -35,7 +35,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J37: publish a post with pictures from the feed's add button; a picture dragged onto the delete
+ * Publish a post with pictures from the feed's add button; a picture dragged onto the delete
  * area is dropped; the post then shows in the feed. Too short a text is refused.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -23,7 +23,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J48 applying to be a gold dolphin, seeing the application's state, withdrawing it.
+ * Applying to be a gold dolphin, seeing the application's state, withdrawing it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyGoldDolphinActivityTest {

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J16 details of a call I was notified of, opened from its card: responders, 120, archive,
+ * Details of a call I was notified of, opened from its card: responders, 120, archive,
  * ending my response (and when the call has already ended); the same screen from my history.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J25 my SOS and response history (Me list 1 → CallHelpActivity), from the calls and responses
+ * My SOS and response history (Me list 1 → CallHelpActivity), from the calls and responses
  * the stand-in recorded; a row opens the call details.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -29,7 +29,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J10 SOS for a family member (from the list of my family) or for a bystander.
+ * SOS for a family member (from the list of my family) or for a bystander.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CallOthersSosActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J33: 呼叫设置 lists my SOS devices (APP一键呼叫 first); the status text switches test mode; a long-press
+ * 呼叫设置 lists my SOS devices (APP一键呼叫 first); the status text switches test mode; a long-press
  * deletes a device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.stream.Collectors;
 import backend.Backend;
 
 /**
- * J23 set my emergency contacts, J24 who has me as emergency contact (Me list 0 → ContactsActivity).
+ * Set my emergency contacts; who has me as emergency contact (Me list 0 → ContactsActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ContactsActivityTest {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J30: 健康档案 lists the family members; 添加 saves one, a tap opens its archive, a long-press deletes it.
+ * 健康档案 lists the family members; 添加 saves one, a tap opens its archive, a long-press deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FamilyfilesActivityTest {
@@ -51,7 +51,7 @@ public class FamilyfilesActivityTest {
     }
 
     /**
-     * For the archive jobs: signs in, adds the member in 健康档案 and taps it; returns the member's
+     * For the archive tests: signs in, adds the member in 健康档案 and taps it; returns the member's
      * archive screen (ArchivalActivity, TYPE 0).
      */
     public static ActivityController<ArchivalActivity> openArchive(String tel, String memberTel) {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 /**
- * J1: on the first start the agreement dialog shows; 同意 opens the guide, whose button opens
+ * On the first start the agreement dialog shows; 同意 opens the guide, whose button opens
  * sign-in; 拒绝 closes the app; the next start shows no dialog.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J36 read a post from the feed and reply (opening earns points); J38 a moderator (role 6) deletes
+ * Read a post from the feed and reply (opening earns points); a moderator (role 6) deletes
  * a reply, mutes its author and takes the post down.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,8 +34,8 @@ import java.util.List;
 import backend.Backend;
 
 /**
- * J56 the points mall (started by its Intent: nothing in the app opens it): points earned by
- * watching a live class (J54), an exchange, one without enough points, the points record and
+ * The points mall (started by its Intent: nothing in the app opens it): points earned by
+ * watching a live class, an exchange, one without enough points, the points record and
  * the exchange record.
  */
 @RunWith(RobolectricTestRunner.class)

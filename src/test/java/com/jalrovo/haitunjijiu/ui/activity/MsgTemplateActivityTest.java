@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J57: message templates. Nothing in the app opens MsgTemplateActivity, so it is started by its own
+ * Message templates. Nothing in the app opens MsgTemplateActivity, so it is started by its own
  * Intent (extras type, myequid): add, edit and delete a template; choose one for a device.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J13 the video conference opened by my SOS: joining, the bottom bar, shrinking to the floating
+ * The video conference opened by my SOS: joining, the bottom bar, shrinking to the floating
  * window and back, leaving; the microphone refused; a room whose call has ended.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J27 favourites (Me list 3): the list of marked articles; opening one and removing the mark
+ * Favourites (Me list 3): the list of marked articles; opening one and removing the mark
  * empties the list.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J28 my sign-ups (Me list 4): none yet, then a live class signed up on the live-class list (J42)
+ * My sign-ups (Me list 4): none yet, then a live class signed up on the live-class list
  * shows here and can be cancelled here.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J43 practical training and refresher bookings, cancelling one; J44 checking in with the typed
+ * Practical training and refresher bookings, cancelling one; checking in with the typed
  * code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -43,7 +43,7 @@ import java.time.Duration;
 import backend.Backend;
 
 /**
- * J53: location permission, GPS and network prompts, the null-reply toast, the progress dialog and its cancel.
+ * Location permission, GPS and network prompts, the null-reply toast, the progress dialog and its cancel.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PromptsTest {

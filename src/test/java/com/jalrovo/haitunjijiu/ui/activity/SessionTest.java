@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J6 session expiry, J7 log out through Me → 设置, J8 leaving the app.
+ * Session expiry, log out through Me → 设置, leaving the app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SessionTest {

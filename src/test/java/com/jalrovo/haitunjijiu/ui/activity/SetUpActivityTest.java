@@ -30,7 +30,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J29 settings (Me list 5): 关于我们 with the version check and the update log, 隐私政策.
+ * Settings (Me list 5): 关于我们 with the version check and the update log, 隐私政策.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SetUpActivityTest {

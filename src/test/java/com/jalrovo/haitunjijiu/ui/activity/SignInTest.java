@@ -29,7 +29,7 @@ import backend.Backend;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * J2 sign-in by phone and SMS code, its mistakes; J3 service-staff sign-in and (J7) their 退出.
+ * Sign-in by phone and SMS code, its mistakes; service-staff sign-in and their 退出.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -143,7 +143,7 @@ public class SignInTest {
         View tuichu = mainActivity.findViewById(R.id.fragment_hjxy_but_tuichu);
         assertEquals(View.VISIBLE, tuichu.getVisibility());
 
-        tuichu.performClick();   // J7：服务人员从 退出 退出登录
+        tuichu.performClick();   // 服务人员从 退出 退出登录
         assertEquals(SignInActivity.class.getName(), shadowOf(mainActivity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(mainActivity.isFinishing());
         assertEquals("-1", Tool.getToken(mainActivity).getToken());

@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 /**
- * J5: a start with a stored login checks the device (getmacbytel) and goes on through sign-in.
+ * A start with a stored login checks the device (getmacbytel) and goes on through sign-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartWithStoredLoginTest {

@@ -37,7 +37,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J18: a new user (no name) is sent from the main screen to the profile form; locate, address, birthday,
+ * A new user (no name) is sent from the main screen to the profile form; locate, address, birthday,
  * sex, property (by the stored GPS), job and avatar, then 保存; with no emergency contacts the app
  * offers to add them and opens the contacts screen.
  */

@@ -33,7 +33,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J22 certificate upload (learning page → 上传救护员证 → UpIdActivity type 0) and J21 volunteer
+ * Certificate upload (learning page → 上传救护员证 → UpIdActivity type 0) and volunteer
  * application (learning page → 申请成为银海豚 → UpIdActivity type 1), its pending state, withdrawing
  * it and applying again after a refusal.
  */

@@ -24,7 +24,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J51: MainActivity asks for the newest version at start; a newer one offers the update (forced when isqz is "Y").
+ * MainActivity asks for the newest version at start; a newer one offers the update (forced when isqz is "Y").
  */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
