@@ -205,8 +205,7 @@ public class AddAhaZsActivity extends BaseActivity {
                     // A picker result replaces the whole selection, including entries loaded from
                     // the server.
                     selectLis.clear();
-                    List<LocalMedia> selectList = PictureSelector.obtainSelectorList(data);
-                    selectLis.addAll(selectList);
+                    selectLis.addAll(PictureSelector.obtainSelectorList(data));
                     mAdapter.setData(selectLis);
                     break;
             }

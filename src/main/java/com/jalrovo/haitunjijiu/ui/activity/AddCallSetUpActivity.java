@@ -367,8 +367,7 @@ public class AddCallSetUpActivity extends BaseActivity implements View.OnClickLi
         switch (resultCode) {
             case RESULT_OK:
                 //扫描的结果
-                String result = CameraScan.parseScanResult(data);
-                editText.setText(result);
+                editText.setText(CameraScan.parseScanResult(data));
                 break;
             case 12:
                 // -1 is the default when the result has no "mubanid".
