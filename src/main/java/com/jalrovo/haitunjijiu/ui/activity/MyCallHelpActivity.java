@@ -78,8 +78,8 @@ public class MyCallHelpActivity extends BaseFragment {
      * number and token. A null response or non-"Y" code is ignored, and an empty list only shows a
      * toast and leaves the adapter unchanged.
      */
-    public void getData(boolean show) {
-        if (show) {
+    public void getData(boolean myCalls) {
+        if (myCalls) {
             DataManager.getInstance().getmycallmsglist(new ProgressSubscriber<>(new SubscriberOnNextListenerInstance() {
                 @Override
                 public void onNext(Object o) {
