@@ -73,27 +73,27 @@ public class AHACandidateInfoActivity extends BaseActivity {
     private void getInfo(){
         DataManager.getInstance().getpxahainfo(new ProgressSubscriber<>(new SubscriberOnNextListenerInstance<GetpxahainfoBean>() {
             @Override
-            public void onNext(GetpxahainfoBean o) {
-                if (o == null) {
+            public void onNext(GetpxahainfoBean getpxahainfoBean) {
+                if (getpxahainfoBean == null) {
                     toast("暂无数据");
                     return;
                 }
                 // Only code "Y" fills the fields. Any other code shows the server message and
                 // leaves the fields as they were.
-                if (o.getCode().equals("Y")) {
-                    tvInfo.setText(o.data.getNote());
-                    etStartTime.setText(o.data.getKstime());
-                    etPeopleNums.setText(o.data.getBmrs());
-                    etPeople.setText(o.data.getYbmrs());
+                if (getpxahainfoBean.getCode().equals("Y")) {
+                    tvInfo.setText(getpxahainfoBean.data.getNote());
+                    etStartTime.setText(getpxahainfoBean.data.getKstime());
+                    etPeopleNums.setText(getpxahainfoBean.data.getBmrs());
+                    etPeople.setText(getpxahainfoBean.data.getYbmrs());
                     // Only isbm "Y" shows as registered. Any other value shows as not registered.
-                    if(o.data.getIsbm().equals("Y")){
+                    if(getpxahainfoBean.data.getIsbm().equals("Y")){
                         etStatus.setText("已报名");
                     }else{
                         etStatus.setText("未报名");
                     }
-                    etExampleTimes.setText(o.data.getKstime());
+                    etExampleTimes.setText(getpxahainfoBean.data.getKstime());
                 } else {
-                    toast(o.getMsg());
+                    toast(getpxahainfoBean.getMsg());
                 }
             }
         }, this, "获取中..."), ahaId);
