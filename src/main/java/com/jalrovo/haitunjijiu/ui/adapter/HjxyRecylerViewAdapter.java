@@ -60,8 +60,7 @@ public class HjxyRecylerViewAdapter extends RecyclerView.Adapter<HjxyRecylerView
     @Override
     public HjxyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.fragment_item_hjxy_response, parent, false);
-        HjxyViewHolder hjxyViewHolder = new HjxyViewHolder(view);
-        return hjxyViewHolder;
+        return new HjxyViewHolder(view);
     }
 
     /**

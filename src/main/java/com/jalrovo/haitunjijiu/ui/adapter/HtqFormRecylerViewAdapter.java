@@ -106,8 +106,7 @@ public class HtqFormRecylerViewAdapter extends RecyclerView.Adapter<HtqFormRecyl
             root = LayoutInflater.from(context).inflate(R.layout.item_htq_form_data, parent, false);
 
         }
-        HtqFormHolder holder = new HtqFormHolder(root);
-        return holder;
+        return new HtqFormHolder(root);
     }
 
     @Override

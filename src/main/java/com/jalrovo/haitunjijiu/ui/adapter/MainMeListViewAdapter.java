@@ -43,8 +43,7 @@ public class MainMeListViewAdapter extends RecyclerView.Adapter<MainMeListViewAd
     @Override
     public MainMeList onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(context).inflate(R.layout.item_main_me_listview, parent, false);
-        MainMeList mainMeList = new MainMeList(itemview);
-        return mainMeList;
+        return new MainMeList(itemview);
     }
 
     @Override

@@ -51,8 +51,7 @@ public class MsgTemplateRecylerViewAdapte extends RecyclerView.Adapter<MsgTempla
     @Override
     public MsgTemplateHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemview = LayoutInflater.from(context).inflate(R.layout.item_msgtemlate, parent, false);
-        MsgTemplateHolder msgTemplateHolder = new MsgTemplateHolder(itemview);
-        return msgTemplateHolder;
+        return new MsgTemplateHolder(itemview);
     }
 
     /**

@@ -56,8 +56,7 @@ public class MyCallHelpRecylerViewAdapter extends RecyclerView.Adapter<MyCallHel
     @Override
     public MyCallHelpHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_mycallhelp, parent, false);
-        MyCallHelpHolder myCallHelpHolder = new MyCallHelpHolder(itemView);
-        return myCallHelpHolder;
+        return new MyCallHelpHolder(itemView);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class MyCallHuiYiRecyclerAdapter extends RecyclerView.Adapter<MyCallHuiYi
     @Override
     public MyCallHuiYiViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View videoView = LayoutInflater.from(context).inflate(R.layout.item_mycallhuiyi_recy, parent, false);
-        MyCallHuiYiViewHolder myCallHuiYiViewHolder = new MyCallHuiYiViewHolder(videoView);
-        return myCallHuiYiViewHolder;
+        return new MyCallHuiYiViewHolder(videoView);
     }
 
     /**

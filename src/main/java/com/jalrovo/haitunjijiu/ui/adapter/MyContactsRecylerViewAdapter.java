@@ -70,8 +70,7 @@ public class MyContactsRecylerViewAdapter extends RecyclerView.Adapter<MyContact
     @Override
     public MyContactsHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.item_contacts, parent, false);
-        MyContactsHolder myContactsHolder = new MyContactsHolder(itemView);
-        return myContactsHolder;
+        return new MyContactsHolder(itemView);
     }
 
     @Override

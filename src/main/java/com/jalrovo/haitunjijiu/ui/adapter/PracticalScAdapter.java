@@ -81,8 +81,7 @@ public class PracticalScAdapter extends RecyclerView.Adapter<PracticalScAdapter.
     public PracticalSc onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Both modes share one layout; each bind shows or hides the two buttons itself.
         View view = LayoutInflater.from(context).inflate(R.layout.item_practical_yuyue_image, parent, false);
-        PracticalSc sc = new PracticalSc(view);
-        return sc;
+        return new PracticalSc(view);
     }
 
     @Override

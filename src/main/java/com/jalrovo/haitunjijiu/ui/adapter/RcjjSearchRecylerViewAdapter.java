@@ -76,8 +76,7 @@ public class RcjjSearchRecylerViewAdapter extends RecyclerView.Adapter<RcjjSearc
         } else {
             view = LayoutInflater.from(context).inflate(R.layout.item_text_rcjjsearch, parent, false);
         }
-        RcjjSearchRecylerViewHolder holder = new RcjjSearchRecylerViewHolder(view);
-        return holder;
+        return new RcjjSearchRecylerViewHolder(view);
     }
 
     @Override

@@ -43,8 +43,7 @@ public class RespnoseRecylerViewAdapter extends RecyclerView.Adapter<RespnoseRec
     @Override
     public RespnoseHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_response, parent, false);
-        RespnoseHolder alarmHolder = new RespnoseHolder(view);
-        return alarmHolder;
+        return new RespnoseHolder(view);
     }
 
     @Override
