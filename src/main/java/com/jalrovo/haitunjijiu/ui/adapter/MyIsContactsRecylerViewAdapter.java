@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.jalrovo.haitunjijiu.R;
@@ -57,7 +56,7 @@ public class MyIsContactsRecylerViewAdapter extends RecyclerView.Adapter<MyIsCon
     @Override
     public void onBindViewHolder(@NonNull MyIsContactsHolder myIsContactsHolder, int position) {
         SostellistBean.DataDTO data = getpxyylistBean.data.get(position);
-        ((RequestBuilder) Glide.with(context).load(data.getTx()).error(R.mipmap.logo)).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(myIsContactsHolder.imgae);
+        Glide.with(context).load(data.getTx()).error(R.mipmap.logo).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(myIsContactsHolder.imgae);
         myIsContactsHolder.name.setText(data.getName());
         myIsContactsHolder.time.setText(data.getCrttime());
         // The button shows only when isenable is exactly "Y". Both branches set visibility because
