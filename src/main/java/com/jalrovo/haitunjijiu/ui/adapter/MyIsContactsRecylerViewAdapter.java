@@ -31,7 +31,7 @@ import com.jalrovo.haitunjijiu.utils.UiUtils;
 public class MyIsContactsRecylerViewAdapter extends RecyclerView.Adapter<MyIsContactsRecylerViewAdapter.MyIsContactsHolder> {
 
     private Context context;
-    private SostellistBean getpxyylistBean;
+    private SostellistBean sostellistBean;
 
     public MyIsContactsRecylerViewAdapter(Context context) {
         this.context = context;
@@ -41,8 +41,8 @@ public class MyIsContactsRecylerViewAdapter extends RecyclerView.Adapter<MyIsCon
      * Replaces the whole list and redraws every row. A null bean or null data shows zero rows, as
      * getItemCount returns 0.
      */
-    public void setData(SostellistBean getpxyylistBean2) {
-        getpxyylistBean = getpxyylistBean2;
+    public void setData(SostellistBean sostellistBean) {
+        this.sostellistBean = sostellistBean;
         notifyDataSetChanged();
     }
 
@@ -55,7 +55,7 @@ public class MyIsContactsRecylerViewAdapter extends RecyclerView.Adapter<MyIsCon
 
     @Override
     public void onBindViewHolder(@NonNull MyIsContactsHolder myIsContactsHolder, int position) {
-        SostellistBean.DataDTO data = getpxyylistBean.data.get(position);
+        SostellistBean.DataDTO data = sostellistBean.data.get(position);
         Glide.with(context).load(data.getTx()).error(R.mipmap.logo).apply(RequestOptions.bitmapTransform(new CircleCrop())).into(myIsContactsHolder.imgae);
         myIsContactsHolder.name.setText(data.getName());
         myIsContactsHolder.time.setText(data.getCrttime());
@@ -117,7 +117,7 @@ public class MyIsContactsRecylerViewAdapter extends RecyclerView.Adapter<MyIsCon
     @Override
     public int getItemCount() {
         // Returns 0 for a null bean, null list or empty list, and otherwise the list size.
-        return getpxyylistBean != null && getpxyylistBean.data != null && getpxyylistBean.data.size() > 0 ? getpxyylistBean.data.size() : 0;
+        return sostellistBean != null && sostellistBean.data != null && sostellistBean.data.size() > 0 ? sostellistBean.data.size() : 0;
     }
 
     /**
