@@ -119,8 +119,7 @@ public class HjxyRecylerViewAdapter extends RecyclerView.Adapter<HjxyRecylerView
                 String[] itemLocation = getrecallmsginfoBean.data.get(position).getCalllocation().split(",");
                 // The second part, the latitude, is passed before the longitude. A false result
                 // leads to the prompt to install the map app.
-                boolean b = MapUiUtils.opNavigation(context, "", itemLocation[1], itemLocation[0]);
-                if (!b) {
+                if (!MapUiUtils.opNavigation(context, "", itemLocation[1], itemLocation[0])) {
                     Toast.makeText(context, "请先下载高德地图", Toast.LENGTH_LONG).show();
                 }
             }
@@ -150,8 +149,8 @@ public class HjxyRecylerViewAdapter extends RecyclerView.Adapter<HjxyRecylerView
                                         for (int i = 0; i < get120infoBean.data.size(); i++) {
                                             cb.append(get120infoBean.data.get(i).getCarnumber() + ",");
                                         }
-                                        String caaAraar = cb.length() > 0 ? cb.toString().substring(0, cb.length() - 1) : "";
-                                        String[] array = caaAraar.isEmpty() ? new String[0] : caaAraar.split(",");
+                                        String carNumbers = cb.length() > 0 ? cb.toString().substring(0, cb.length() - 1) : "";
+                                        String[] array = carNumbers.isEmpty() ? new String[0] : carNumbers.split(",");
                                         MyDialogUtils.showString(fragmentManager, context, array, "指派救护车");
                                         MyDialogUtils.getstring(new MyDialogUtils.GetString() {
                                             @Override
@@ -321,21 +320,21 @@ public class HjxyRecylerViewAdapter extends RecyclerView.Adapter<HjxyRecylerView
                                     throw new IllegalStateException("Unexpected value: " + Integer.parseInt(getrespmsgListBean.data.get(i).getType()));
                             }
                             //是第一个,最后一个,还是中间的
-                            int sew;
+                            int reType;
                             if (i == 0) {
-                                sew = 0;
+                                reType = 0;
                             } else if (i == getrespmsgListBean.data.size() - 1) {
-                                sew = 1;
+                                reType = 1;
                             } else {
-                                sew = 2;
+                                reType = 2;
                             }
                             if (mapUiUtils != null) {
                                 if (getrespmsgListBean.data.get(i).getLocation() != null && getrespmsgListBean.data.get(i).getLocation().length() > 0) {
                                     mapUiUtils.setMarker(getrecallmsginfoBean.data.get(position).getRealname(), getrecallmsginfoBean.data.get(position).getCalllocation(), "", R.mipmap.richangjijiu_sos, 2);
                                     if (!getrespmsgListBean.data.get(i).getTel().equals(AppLication.getSignlnBean().data.getTel())) {
-                                        mapUiUtils.setMarker(getrespmsgListBean.data.get(i).getName(), getrespmsgListBean.data.get(i).getLocation(), "", iCon, sew);
+                                        mapUiUtils.setMarker(getrespmsgListBean.data.get(i).getName(), getrespmsgListBean.data.get(i).getLocation(), "", iCon, reType);
                                     } else {
-                                        mapUiUtils.setMarker("自己", getrespmsgListBean.data.get(i).getLocation(), "", 0, sew);
+                                        mapUiUtils.setMarker("自己", getrespmsgListBean.data.get(i).getLocation(), "", 0, reType);
                                     }
                                 }
                             }
