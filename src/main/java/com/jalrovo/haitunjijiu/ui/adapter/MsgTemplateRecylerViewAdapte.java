@@ -32,7 +32,7 @@ import com.jalrovo.haitunjijiu.utils.Tool;
 public class MsgTemplateRecylerViewAdapte extends RecyclerView.Adapter<MsgTemplateRecylerViewAdapte.MsgTemplateHolder> {
     BaseActivity context;
     String myequid;
-    AddMsgTemplateListBean AddMsgTemplateListBean;
+    AddMsgTemplateListBean addMsgTemplateListBean;
     int type;
 
     public MsgTemplateRecylerViewAdapte(BaseActivity context, int type, String myequid) {
@@ -41,8 +41,8 @@ public class MsgTemplateRecylerViewAdapte extends RecyclerView.Adapter<MsgTempla
         this.myequid = myequid;
     }
 
-    public void setData(AddMsgTemplateListBean AddMsgTemplateListBean) {
-        this.AddMsgTemplateListBean = AddMsgTemplateListBean;
+    public void setData(AddMsgTemplateListBean addMsgTemplateListBean) {
+        this.addMsgTemplateListBean = addMsgTemplateListBean;
         notifyDataSetChanged();
     }
 
@@ -72,15 +72,15 @@ public class MsgTemplateRecylerViewAdapte extends RecyclerView.Adapter<MsgTempla
             @Override
             public void onClick(View v) {
                 if (type == 0) {
-                    msgSet(AddMsgTemplateListBean.data.get(position).getId());
+                    msgSet(addMsgTemplateListBean.data.get(position).getId());
                 } else if (type == 1) {
                     // getSetID is null until the getSetID(...) setter has been called, so a type-1
                     // screen must set it before the button is tapped.
-                    getSetID.getSetID(AddMsgTemplateListBean.data.get(position).getName(), AddMsgTemplateListBean.data.get(position).getId());
+                    getSetID.getSetID(addMsgTemplateListBean.data.get(position).getName(), addMsgTemplateListBean.data.get(position).getId());
                 } else {
                     // The template id arrives as a string. Integer.parseInt throws
                     // NumberFormatException if it is not numeric.
-                    AddMsgTemplate.statrActivity(context, Integer.parseInt(AddMsgTemplateListBean.data.get(position).getId()));
+                    AddMsgTemplate.statrActivity(context, Integer.parseInt(addMsgTemplateListBean.data.get(position).getId()));
                 }
             }
         });
@@ -88,12 +88,12 @@ public class MsgTemplateRecylerViewAdapte extends RecyclerView.Adapter<MsgTempla
 
         // temptype "1" and "2" select preset labels and colors. Null or any other value marks the
         // template as custom.
-        if (AddMsgTemplateListBean.data.get(position).getTemptype() != null && AddMsgTemplateListBean.data.get(position).getTemptype().equals("1")) {
+        if (addMsgTemplateListBean.data.get(position).getTemptype() != null && addMsgTemplateListBean.data.get(position).getTemptype().equals("1")) {
             holder.textView.setText(Tool.getString(context, R.string.callsetup_jinji));
 
             holder.textView.setTextColor(Tool.getColor(context, R.color.me_colorText_fenghong));
             iscustom = false;
-        } else if (AddMsgTemplateListBean.data.get(position).getTemptype() != null && AddMsgTemplateListBean.data.get(position).getTemptype().equals("2")) {
+        } else if (addMsgTemplateListBean.data.get(position).getTemptype() != null && addMsgTemplateListBean.data.get(position).getTemptype().equals("2")) {
             holder.textView.setText(Tool.getString(context, R.string.callsetup_putong));
             holder.textView.setTextColor(Tool.getColor(context, R.color.colorApp));
             iscustom = false;
@@ -104,32 +104,32 @@ public class MsgTemplateRecylerViewAdapte extends RecyclerView.Adapter<MsgTempla
         }
         // A flag counts only when it equals "Y" exactly. Each match appends a name followed by a
         // comma, so c120 and wuye set give "120,物业,".
-        if (AddMsgTemplateListBean.data.get(position).getC120() != null && AddMsgTemplateListBean.data.get(position).getC120().equals("Y")) {
+        if (addMsgTemplateListBean.data.get(position).getC120() != null && addMsgTemplateListBean.data.get(position).getC120().equals("Y")) {
             strbuf.append("120,");
         }
-        if (AddMsgTemplateListBean.data.get(position).getSostel() != null && AddMsgTemplateListBean.data.get(position).getSostel().equals("Y")) {
+        if (addMsgTemplateListBean.data.get(position).getSostel() != null && addMsgTemplateListBean.data.get(position).getSostel().equals("Y")) {
             strbuf.append("紧急联系人,");
         }
-        if (AddMsgTemplateListBean.data.get(position).getWuye() != null && AddMsgTemplateListBean.data.get(position).getWuye().equals("Y")) {
+        if (addMsgTemplateListBean.data.get(position).getWuye() != null && addMsgTemplateListBean.data.get(position).getWuye().equals("Y")) {
             strbuf.append("物业,");
         }
-        if (AddMsgTemplateListBean.data.get(position).getVolunteer() != null && AddMsgTemplateListBean.data.get(position).getVolunteer().equals("Y")) {
+        if (addMsgTemplateListBean.data.get(position).getVolunteer() != null && addMsgTemplateListBean.data.get(position).getVolunteer().equals("Y")) {
             strbuf.append("志愿者,");
         }
         // A null equnames hides the linked-device line. GONE must be set explicitly because
         // holders are reused across rows.
-        if (AddMsgTemplateListBean.data.get(position).getEqunames() != null) {
+        if (addMsgTemplateListBean.data.get(position).getEqunames() != null) {
             holder.sheBei.setVisibility(View.VISIBLE);
-            holder.sheBei.setText("关联设备：" + AddMsgTemplateListBean.data.get(position).getEqunames());
+            holder.sheBei.setText("关联设备：" + addMsgTemplateListBean.data.get(position).getEqunames());
         } else {
             holder.sheBei.setVisibility(View.GONE);
         }
         if (iscustom) {
             // This overwrites the priority label set above, so textView ends up showing the
             // bracketed template name. Only the color chosen above remains.
-            holder.textView.setText("【自定义：" + AddMsgTemplateListBean.data.get(position).getName() + "】");
+            holder.textView.setText("【自定义：" + addMsgTemplateListBean.data.get(position).getName() + "】");
         } else {
-            holder.textView.setText("【" + AddMsgTemplateListBean.data.get(position).getName() + "】");
+            holder.textView.setText("【" + addMsgTemplateListBean.data.get(position).getName() + "】");
         }
         // 去掉末尾的逗号后拆分；没有任何接收方时为空列表
         String[] strings = strbuf.length() > 0
@@ -146,7 +146,7 @@ public class MsgTemplateRecylerViewAdapte extends RecyclerView.Adapter<MsgTempla
                 public boolean onItemLongClick(AdapterView<?> parent, View view, int position_, long id) {
                     // Both long-press handlers pass the same arguments: kind "4" and this row's
                     // template id.
-                    MyDialogUtils.showDeluserinfo(context, "4", AddMsgTemplateListBean.data.get(position).getId());
+                    MyDialogUtils.showDeluserinfo(context, "4", addMsgTemplateListBean.data.get(position).getId());
                     return true;
                 }
             });
@@ -155,7 +155,7 @@ public class MsgTemplateRecylerViewAdapte extends RecyclerView.Adapter<MsgTempla
                 @Override
                 public boolean onLongClick(View v) {
                     //                长按条目弹出删除dialog
-                    MyDialogUtils.showDeluserinfo(context, "4", AddMsgTemplateListBean.data.get(position).getId());
+                    MyDialogUtils.showDeluserinfo(context, "4", addMsgTemplateListBean.data.get(position).getId());
                     return true;
                 }
             });
@@ -167,10 +167,10 @@ public class MsgTemplateRecylerViewAdapte extends RecyclerView.Adapter<MsgTempla
     public int getItemCount() {
         // A null bean, a null list and an empty list all give zero rows, so binding only runs once
         // setData has supplied data.
-        if (AddMsgTemplateListBean == null || AddMsgTemplateListBean.data == null || AddMsgTemplateListBean.data.size() <= 0) {
+        if (addMsgTemplateListBean == null || addMsgTemplateListBean.data == null || addMsgTemplateListBean.data.size() <= 0) {
             return 0;
         } else {
-            return AddMsgTemplateListBean.data.size();
+            return addMsgTemplateListBean.data.size();
         }
     }
 
