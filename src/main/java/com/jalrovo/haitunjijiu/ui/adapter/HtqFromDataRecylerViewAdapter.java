@@ -123,16 +123,16 @@ public class HtqFromDataRecylerViewAdapter extends
         ProgressSubscriber<GetmypxyylistBean> progressSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListenerInstance() {
             @Override
             public void onNext(Object o) {
-                GetmypxyylistBean sigCloseSoBean = (GetmypxyylistBean) o;
-                if (sigCloseSoBean != null) {
-                    if (sigCloseSoBean.getCode().equals("Y")) {
+                GetmypxyylistBean bean = (GetmypxyylistBean) o;
+                if (bean != null) {
+                    if (bean.getCode().equals("Y")) {
                         UiUtils.Toast(context, "删除成功");
                         // remove(Object) drops the first element that equals dataDTO.
                         sharehflistBean.remove(dataDTO);
                         notifyDataSetChanged();
                         plNum.setText("" + sharehflistBean.size());
                     } else {
-                        UiUtils.Toast(context, sigCloseSoBean.getMsg());
+                        UiUtils.Toast(context, bean.getMsg());
                     }
                 } else {
                     UiUtils.Toast(context, "异常");
@@ -158,12 +158,12 @@ public class HtqFromDataRecylerViewAdapter extends
         ProgressSubscriber<GetusersharejyinfoBean> progressSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListenerInstance() {
             @Override
             public void onNext(Object o) {
-                GetusersharejyinfoBean sigCloseSoBean = (GetusersharejyinfoBean) o;
-                if (sigCloseSoBean != null) {
-                    if (sigCloseSoBean.getCode().equals("Y")) {
-                        if (sigCloseSoBean.data.getIsjy().equals("Y")) {
+                GetusersharejyinfoBean bean = (GetusersharejyinfoBean) o;
+                if (bean != null) {
+                    if (bean.getCode().equals("Y")) {
+                        if (bean.data.getIsjy().equals("Y")) {
                             String[] ss = new String[1];
-                            ss[0] = dataDTO.getRealname() + "已被禁言" + sigCloseSoBean.data.getJyday() + "天";
+                            ss[0] = dataDTO.getRealname() + "已被禁言" + bean.data.getJyday() + "天";
 
                             MyDialogUtils.showString(fragmentManager, context, ss, "用户 " + dataDTO.getRealname() + " 权限操作");
                         } else {
@@ -194,7 +194,7 @@ public class HtqFromDataRecylerViewAdapter extends
                             });
                         }
                     } else {
-                        UiUtils.Toast(context, sigCloseSoBean.getMsg());
+                        UiUtils.Toast(context, bean.getMsg());
                     }
                 } else {
                     UiUtils.Toast(context, "异常");
@@ -218,13 +218,13 @@ public class HtqFromDataRecylerViewAdapter extends
         ProgressSubscriber<GetusersharejyinfoBean> progressSubscriber = new ProgressSubscriber<>(new SubscriberOnNextListenerInstance() {
             @Override
             public void onNext(Object o) {
-                GetusersharejyinfoBean sigCloseSoBean = (GetusersharejyinfoBean) o;
-                if (sigCloseSoBean != null) {
-                    if (sigCloseSoBean.getCode().equals("Y")) {
+                GetusersharejyinfoBean bean = (GetusersharejyinfoBean) o;
+                if (bean != null) {
+                    if (bean.getCode().equals("Y")) {
                         UiUtils.Toast(context, "操作成功");
 
                     } else {
-                        UiUtils.Toast(context, sigCloseSoBean.getMsg());
+                        UiUtils.Toast(context, bean.getMsg());
                     }
                 }
             }
