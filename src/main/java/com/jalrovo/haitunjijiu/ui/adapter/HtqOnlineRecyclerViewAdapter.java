@@ -63,14 +63,14 @@ public class HtqOnlineRecyclerViewAdapter extends
      */
     public void addData(Object o) {
         if (type == 0) {
-            GetshowtimelivelistBean gethomeapplistBean = (GetshowtimelivelistBean) o;
-            if (gethomeapplistBean.data != null) {
-                getshowtimelivelistBean.data.addAll(gethomeapplistBean.data);
+            GetshowtimelivelistBean page = (GetshowtimelivelistBean) o;
+            if (page.data != null) {
+                getshowtimelivelistBean.data.addAll(page.data);
             }
         } else {
-            GethotnewslistBean gethomeapplistBean = (GethotnewslistBean) o;
-            if (gethomeapplistBean.data != null) {
-                gethotnewslistBean.data.addAll(gethomeapplistBean.data);
+            GethotnewslistBean page = (GethotnewslistBean) o;
+            if (page.data != null) {
+                gethotnewslistBean.data.addAll(page.data);
             }
         }
 
@@ -150,18 +150,18 @@ public class HtqOnlineRecyclerViewAdapter extends
                     // Only status "1" calls the sign-up service. For any other status the button
                     // opens the live page, the same as tapping the row.
                     if ("1".equals(getshowtimelivelistBean.data.get(position).getStatus())) {
-                        ProgressSubscriber<GetshowtimelivelistBean> getvideolistSubscriber =
+                        ProgressSubscriber<GetshowtimelivelistBean> progressSubscriber =
                                 new ProgressSubscriber<GetshowtimelivelistBean>
                                         (new SubscriberOnNextListenerInstance() {
                                             @Override
                                             public void onNext(Object o) {
-                                                GetshowtimelivelistBean gethuiyilistBean =
+                                                GetshowtimelivelistBean bean =
                                                         (GetshowtimelivelistBean) o;
-                                                if (gethuiyilistBean == null) {
+                                                if (bean == null) {
                                                     UiUtils.Toast(context, "操作失败，请重试！");
                                                     return;
                                                 }
-                                                if (gethuiyilistBean.getCode().equals("Y")) {
+                                                if (bean.getCode().equals("Y")) {
                                                     // On success this adapter changes no row state
                                                     // itself; the result reaches the caller only through
                                                     // GetOnClick. setGetOnClick must have been called
@@ -169,13 +169,13 @@ public class HtqOnlineRecyclerViewAdapter extends
                                                     // NullPointerException.
                                                     getOnClick.getOnClick(view);
                                                 } else {
-                                                    UiUtils.Toast(context, gethuiyilistBean.getMsg());
+                                                    UiUtils.Toast(context, bean.getMsg());
                                                 }
                                             }
                                         }, context, "报名中...");
                         // Sends the signed-in user's tel and token with the session id, and bt
                         // decides between signing up and cancelling.
-                        DataManager.getInstance().saveshowtimelivebminfo(getvideolistSubscriber,
+                        DataManager.getInstance().saveshowtimelivebminfo(progressSubscriber,
                                 AppLication.getSignlnBean().data.getTel(),
                                 getshowtimelivelistBean.data.get(position).getShowtimeid(), bt, AppLication.getSignlnBean().getToken());
                     } else {
