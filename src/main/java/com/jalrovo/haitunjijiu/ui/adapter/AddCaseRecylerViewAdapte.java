@@ -138,8 +138,7 @@ public class AddCaseRecylerViewAdapte extends RecyclerView.Adapter<AddCaseRecyle
         // live adapter position, not the stored one.
         if (mItemLongClickListener != null) {
             holder.itemView.setOnLongClickListener(v -> {
-                int position1 = holder.getAbsoluteAdapterPosition();
-                mItemLongClickListener.onItemLongClick(holder, position1, v);
+                mItemLongClickListener.onItemLongClick(holder, holder.getAbsoluteAdapterPosition(), v);
                 return true;
             });
         }
