@@ -76,8 +76,8 @@ public class HtqFormRecylerViewAdapter extends RecyclerView.Adapter<HtqFormRecyl
         if (sharelistBean == null) {
             sharelistBean = (SharelistBean) object;
         } else {
-            SharelistBean sharelistBean2 = (SharelistBean) object;
-            sharelistBean.data.addAll(sharelistBean2.data);
+            SharelistBean page = (SharelistBean) object;
+            sharelistBean.data.addAll(page.data);
         }
 
 
