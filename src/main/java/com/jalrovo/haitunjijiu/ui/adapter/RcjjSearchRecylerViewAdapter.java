@@ -29,7 +29,7 @@ public class RcjjSearchRecylerViewAdapter extends RecyclerView.Adapter<RcjjSearc
     /**
      * Default titles, shown until setData(false, ...) replaces them.
      */
-    String[] str = {"烫伤处理", "摔伤常见处理",
+    String[] titles = {"烫伤处理", "摔伤常见处理",
             "海姆立克急救法", "儿童发烧抽搐常见症状及急救方法1", "儿童发烧抽搐常见症状及急救方法2"};
 
     public RcjjSearchRecylerViewAdapter(Context context, boolean isData) {
@@ -56,10 +56,10 @@ public class RcjjSearchRecylerViewAdapter extends RecyclerView.Adapter<RcjjSearc
             }
             //去掉末尾的逗号再拆分
             if (stringBuffer.length() > 0) {
-                str = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1).split(",");
+                titles = stringBuffer.toString().substring(0, stringBuffer.toString().length() - 1).split(",");
             } else {
                 // With no titles the count becomes 0.
-                str = new String[0];
+                titles = new String[0];
             }
         }
         notifyDataSetChanged();
@@ -96,7 +96,7 @@ public class RcjjSearchRecylerViewAdapter extends RecyclerView.Adapter<RcjjSearc
                 }
             });
         } else {
-            holder.textView.setText(str[position]);
+            holder.textView.setText(titles[position]);
             holder.textView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -132,8 +132,8 @@ public class RcjjSearchRecylerViewAdapter extends RecyclerView.Adapter<RcjjSearc
 
 
             // A null or empty array gives 0 rows.
-            if (str != null && str.length > 0) {
-                return str.length;
+            if (titles != null && titles.length > 0) {
+                return titles.length;
             }
         }
         return 0;
