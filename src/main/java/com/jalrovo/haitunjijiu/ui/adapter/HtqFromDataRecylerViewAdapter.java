@@ -162,17 +162,17 @@ public class HtqFromDataRecylerViewAdapter extends
                 if (bean != null) {
                     if (bean.getCode().equals("Y")) {
                         if (bean.data.getIsjy().equals("Y")) {
-                            String[] ss = new String[1];
-                            ss[0] = dataDTO.getRealname() + "已被禁言" + bean.data.getJyday() + "天";
+                            String[] items = new String[1];
+                            items[0] = dataDTO.getRealname() + "已被禁言" + bean.data.getJyday() + "天";
 
-                            MyDialogUtils.showString(fragmentManager, context, ss, "用户 " + dataDTO.getRealname() + " 权限操作");
+                            MyDialogUtils.showString(fragmentManager, context, items, "用户 " + dataDTO.getRealname() + " 权限操作");
                         } else {
-                            String[] ss = new String[4];
-                            ss[0] = "禁言1天";
-                            ss[1] = "禁言5天";
-                            ss[2] = "禁言15天";
-                            ss[3] = "禁言30天";
-                            MyDialogUtils.showString(fragmentManager, context, ss, "用户 " + dataDTO.getRealname() + " 权限操作");
+                            String[] items = new String[4];
+                            items[0] = "禁言1天";
+                            items[1] = "禁言5天";
+                            items[2] = "禁言15天";
+                            items[3] = "禁言30天";
+                            MyDialogUtils.showString(fragmentManager, context, items, "用户 " + dataDTO.getRealname() + " 权限操作");
                             MyDialogUtils.getstring(new MyDialogUtils.GetString() {
                                 @Override
                                 public void getString(String string) {
