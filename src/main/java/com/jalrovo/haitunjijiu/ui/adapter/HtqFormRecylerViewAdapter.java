@@ -76,8 +76,8 @@ public class HtqFormRecylerViewAdapter extends RecyclerView.Adapter<HtqFormRecyl
         if (sharelistBean == null) {
             sharelistBean = (SharelistBean) object;
         } else {
-            SharelistBean sharelistBean2 = (SharelistBean) object;
-            sharelistBean.data.addAll(sharelistBean2.data);
+            SharelistBean page = (SharelistBean) object;
+            sharelistBean.data.addAll(page.data);
         }
 
 
@@ -106,8 +106,7 @@ public class HtqFormRecylerViewAdapter extends RecyclerView.Adapter<HtqFormRecyl
             root = LayoutInflater.from(context).inflate(R.layout.item_htq_form_data, parent, false);
 
         }
-        HtqFormHolder holder = new HtqFormHolder(root);
-        return holder;
+        return new HtqFormHolder(root);
     }
 
     @Override
