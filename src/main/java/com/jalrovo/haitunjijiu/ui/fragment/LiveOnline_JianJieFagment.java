@@ -9,14 +9,14 @@ import com.jalrovo.haitunjijiu.R;
 import com.jalrovo.haitunjijiu.base.BaseFragment;
 
 public class LiveOnline_JianJieFagment extends BaseFragment {
-    String str;
+    String text;
     public LiveOnline_JianJieFagment() {
     }
 
-    public LiveOnline_JianJieFagment(String s){
+    public LiveOnline_JianJieFagment(String text){
         // Kept in the arguments, so a fragment the system recreates has the text too.
         Bundle bundle = new Bundle();
-        bundle.putString("str", s);
+        bundle.putString("str", text);
         setArguments(bundle);
     }
     @BindView(R.id.liveonline_text_jianjie)
@@ -26,10 +26,10 @@ public class LiveOnline_JianJieFagment extends BaseFragment {
      * Keeps the text in the arguments, and shows it at once while the view is bound; otherwise
      * initView shows it.
      */
-    public void setTextView(String s){
-        getArguments().putString("str", s);
+    public void setTextView(String text){
+        getArguments().putString("str", text);
         if (textView != null) {
-            textView.setText(s);
+            textView.setText(text);
         }
     }
     @Override
@@ -45,9 +45,8 @@ public class LiveOnline_JianJieFagment extends BaseFragment {
     @Override
     public void initView() {
         // Shows the text handed to the constructor, or the last one set through setTextView.
-        str = getArguments().getString("str");
-        String s = str;
-        textView.setText(s);
+        text = getArguments().getString("str");
+        textView.setText(text);
     }
 
     @Override
