@@ -34,10 +34,10 @@ public class LiveOnline_ImFragment extends BaseFragment {
     public LiveOnline_ImFragment() {
     }
 
-    public LiveOnline_ImFragment(String s){
+    public LiveOnline_ImFragment(String roomID){
         // Kept in the arguments, so a fragment the system recreates has the room too.
         Bundle bundle = new Bundle();
-        bundle.putString("roomID", s);
+        bundle.putString("roomID", roomID);
         setArguments(bundle);
     }
 
