@@ -32,7 +32,7 @@ public class HtqOnlineActivitiesFragment extends BaseActivity {
     @BindView(R.id.fragment_main_htq_online_swipe)
     RefreshLayout refreshLayouts;
     @BindView(R.id.htq_online)
-    View view;
+    View headerView;
     int pageindex = 1;
     int type = 0;
 
@@ -49,7 +49,7 @@ public class HtqOnlineActivitiesFragment extends BaseActivity {
         if (type == 0) {
             UiUtils.showHeader(this, "线上直播");
             // The htq_online view is only made visible for the live list.
-            view.setVisibility(View.VISIBLE);
+            headerView.setVisibility(View.VISIBLE);
         } else {
             UiUtils.showHeader(this, "热点资讯");
         }
@@ -214,9 +214,9 @@ public class HtqOnlineActivitiesFragment extends BaseActivity {
     /**
      * Type 0 opens the live list and any other value opens the hot-news list.
      */
-    public static void starActivity(Context context, int i) {
+    public static void starActivity(Context context, int type) {
         Intent intent = new Intent(context, HtqOnlineActivitiesFragment.class);
-        intent.putExtra("type", i);
+        intent.putExtra("type", type);
         context.startActivity(intent);
     }
 }

@@ -28,7 +28,7 @@ public class HtqOnlineActivitiesFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.fragment_main_htq_online_recy, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayouts = Utils.findRequiredViewAsType(source, R.id.fragment_main_htq_online_swipe, "field 'refreshLayouts'", RefreshLayout.class);
     // Bound as a plain View since only its visibility is changed.
-    target.view = Utils.findRequiredView(source, R.id.htq_online, "field 'view'");
+    target.headerView = Utils.findRequiredView(source, R.id.htq_online, "field 'headerView'");
   }
 
   @Override
@@ -41,6 +41,6 @@ public class HtqOnlineActivitiesFragment_ViewBinding implements Unbinder {
     // Nulling the fields releases the view references held by the activity.
     target.recyclerView = null;
     target.refreshLayouts = null;
-    target.view = null;
+    target.headerView = null;
   }
 }
