@@ -138,17 +138,17 @@ public class RcjjResourcesMapFragment extends BaseFragment implements View.OnCli
                     if (resourceinfoBean.getCode().equals("Y")) {
                         int i;
                         for (i = 0; i < resourceinfoBean.data.size(); i++) {
-                            int str;
+                            int iconIndex;
                             // Same mapping as CardViewSetData: type "1" uses image[2], "2" uses
                             // image[1], and "3" or anything else uses image[0].
                             if (resourceinfoBean.data.get(i).getType().equals("1")) {
-                                str = 2;
+                                iconIndex = 2;
                             } else if (resourceinfoBean.data.get(i).getType().equals("2")) {
-                                str = 1;
+                                iconIndex = 1;
                             } else {
-                                str = 0;
+                                iconIndex = 0;
                             }
-                            mapUiUtils.setMarker(resourceinfoBean.data.get(i).getTitle(), resourceinfoBean.data.get(i).getLocation(), image[str]);
+                            mapUiUtils.setMarker(resourceinfoBean.data.get(i).getTitle(), resourceinfoBean.data.get(i).getLocation(), image[iconIndex]);
                             mapUiUtils.getMarker(new MapUiUtils.getMarker() {
                                 @Override
                                 public void getMarker(int index) {
