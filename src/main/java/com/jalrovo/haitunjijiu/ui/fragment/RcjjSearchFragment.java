@@ -123,11 +123,11 @@ public class RcjjSearchFragment extends BaseFragment implements View.OnClickList
 
         mSearchView.setOnKeyListener(new View.OnKeyListener() {
             @Override
-            public boolean onKey(View view, int i, KeyEvent event) {
+            public boolean onKey(View view, int keyCode, KeyEvent event) {
                 // Enter (on its key down) searches again, even though typing has already searched;
                 // an empty box only shows a toast. Returning false leaves the key to the EditText's
                 // own handling.
-                if (i == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     Tool.noJianPan(RcjjSearchFragment.this);
                     if (!mSearchView.getText().toString().isEmpty()) {
                         getdaysosinfo(mSearchView.getText().toString());
