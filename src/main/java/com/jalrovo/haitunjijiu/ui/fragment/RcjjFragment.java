@@ -40,7 +40,7 @@ public class RcjjFragment extends BaseFragment {
     public void initToolBar() {
     }
 
-    private String[] strings = {"海豚圈", "热点资讯"};
+    private String[] titles = {"海豚圈", "热点资讯"};
     @Override
     public void initView() {
         //状态栏文字变黑
@@ -64,8 +64,8 @@ public class RcjjFragment extends BaseFragment {
         }).attach();
         // Titles are set after attach() because onConfigureTab sets nothing and attach() rebuilds
         // the tabs from the adapter. Indexes 0 and 1 must match the order of fragments.
-        tabLayout.getTabAt(0).setText(strings[0]);
-        tabLayout.getTabAt(1).setText(strings[1]);
+        tabLayout.getTabAt(0).setText(titles[0]);
+        tabLayout.getTabAt(1).setText(titles[1]);
 
 
     }
