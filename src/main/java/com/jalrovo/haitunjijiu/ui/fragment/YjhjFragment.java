@@ -91,7 +91,7 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
     /**
      * Only schedules the polling runnables in postDealyed; it handles no messages.
      */
-    private android.os.Handler handler = new android.os.Handler() {
+    private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -270,12 +270,12 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
 
     public void opCall() {
 
-        String Tel = "";
-        // Any other callType leaves Tel empty.
+        String helpTel = "";
+        // Any other callType leaves helpTel empty.
         if (callType == 1) {
-            Tel = AppLication.getSignlnBean().data.getTel();
+            helpTel = AppLication.getSignlnBean().data.getTel();
         } else if (callType == 2) {
-            Tel = tarenTel;
+            helpTel = tarenTel;
         }
         // Stops the countdown so a manual tap is not followed by a second opCall from onFinish.
         countDownTimer.cancel();
@@ -306,7 +306,7 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
                 toast("呼救失败，请重试");
                 shutXYYM();
             }
-        }, getContext(), "呼救中..."), AppLication.getSignlnBean().data.getTel(), callType, Tel, AppLication.getSignlnBean().getToken());
+        }, getContext(), "呼救中..."), AppLication.getSignlnBean().data.getTel(), callType, helpTel, AppLication.getSignlnBean().getToken());
 
     }
 
@@ -361,7 +361,7 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
 
     }
 
-    public void OffCall(int i) {
+    public void OffCall(int callId) {
         // Only a call in state 2 is cancelled on the server; otherwise the screen is just reset.
         if (type == 2) {
             DataManager.getInstance().saveexitcallmsginfo(new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
@@ -379,7 +379,7 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
                         shutXYYM();
                     } else {
                         toast("取消失败，请重试！");
-                        id = i;
+                        id = callId;
                     }
 
                 }
@@ -388,9 +388,9 @@ public class YjhjFragment extends BaseFragment implements View.OnClickListener {
                 public void onError(Throwable e) {
                     super.onError(e);
                     toast("取消失败，请重试！");
-                    id = i;
+                    id = callId;
                 }
-            }, getActivity(), "取消中..."), i + "", AppLication.getSignlnBean().getToken());
+            }, getActivity(), "取消中..."), callId + "", AppLication.getSignlnBean().getToken());
         } else {
             shutXYYM();
         }
