@@ -187,9 +187,9 @@ public class ArchivalInfoFragment extends BaseFragment implements View.OnClickLi
                 // toast appears only when the code is "Y".
                 DataManager.getInstance().savereusercaseinfo(new ProgressSubscriber<SavereusercaseinfoBean>(new SubscriberOnNextListenerInstance<SavereusercaseinfoBean>() {
                     @Override
-                    public void onNext(SavereusercaseinfoBean baseBeanSearchdata) {
+                    public void onNext(SavereusercaseinfoBean savereusercaseinfoBean) {
 
-                        if(baseBeanSearchdata!=null&&baseBeanSearchdata.getCode().equals("Y")){
+                        if(savereusercaseinfoBean!=null&&savereusercaseinfoBean.getCode().equals("Y")){
                             toast("提交成功");
                         }
                     }
@@ -214,11 +214,11 @@ public class ArchivalInfoFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void getJibing(String casename) {
                 jiBing = casename;
-                String[] strings1 = casename.split(",");
+                String[] casenames = casename.split(",");
                 if (strings != null) {
                     strings.clear();
                 }
-                for (String s : strings1) {
+                for (String s : casenames) {
                     strings.add(s);
                 }
                 butAdd.setVisibility(View.GONE);
