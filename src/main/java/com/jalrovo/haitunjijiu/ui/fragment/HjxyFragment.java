@@ -197,11 +197,11 @@ public class HjxyFragment extends BaseFragment implements View.OnClickListener {
                     new ProgressSubscriber(new SubscriberOnNextListenerInstance() {
                         @Override
                         public void onNext(Object o) {
-                            GetrecallmsginfoBean getrecallmsgon = (GetrecallmsginfoBean) o;
+                            GetrecallmsginfoBean getrecallmsginfoBean = (GetrecallmsginfoBean) o;
                             // A null body, null data or a code other than "Y" counts as "no
                             // messages". The panel is hidden only if it is showing, so repeated
                             // empty polls neither re-run the animation nor clear the map again.
-                            if (getrecallmsgon == null || getrecallmsgon.data == null || !getrecallmsgon.getCode().equals("Y")) {
+                            if (getrecallmsginfoBean == null || getrecallmsginfoBean.data == null || !getrecallmsginfoBean.getCode().equals("Y")) {
                                 if (respnseRecyclerView.getVisibility() == View.VISIBLE) {
                                     AinmationUtils.disbottomAinm(respnseRecyclerView);
                                     butMapShuaxin.setVisibility(View.GONE);
@@ -214,7 +214,7 @@ public class HjxyFragment extends BaseFragment implements View.OnClickListener {
                                     mapUiUtils.clearMap();
                                 }
                             } else {
-                                getrecallmsginfo = getrecallmsgon;
+                                getrecallmsginfo = getrecallmsginfoBean;
                                 // The panel is shown only on the change from GONE. Later polls
                                 // only refresh the adapter data.
                                 if (respnseRecyclerView.getVisibility() == View.GONE) {
