@@ -311,10 +311,10 @@ public class MeFragment extends BaseFragment implements View.OnClickListener{
                     AliyunIDUtils.upID(getContext());
                     AliyunIDUtils.setGetIDCallback(new AliyunIDUtils.GetIDCallback() {
                         @Override
-                        public void GetIDCallback(boolean b) {
+                        public void GetIDCallback(boolean isOk) {
                          // The profile is reloaded only on success, so the label and role reflect
                          // the new verification state.
-                         if (b){
+                         if (isOk){
                              upData();
                          }
                         }
