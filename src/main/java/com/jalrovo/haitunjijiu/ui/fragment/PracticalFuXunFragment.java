@@ -115,8 +115,8 @@ public class PracticalFuXunFragment extends BaseFragment implements View.OnClick
                 public void onCalendarChange(BaseCalendar baseCalendar, int year, int month, LocalDate localDate, DateChangeBehavior behavior) {
                 // The month is zero-padded but the day is not. For example, month 3, day 5 gives
                 // "-03-5".
-                String MONTH = localDate.getMonthOfYear()<10?"0"+localDate.getMonthOfYear():localDate.getMonthOfYear()+"";
-                    String time = localDate.getYear() + "-" + MONTH+ "-" + localDate.getDayOfMonth();//时间查询
+                String paddedMonth = localDate.getMonthOfYear()<10?"0"+localDate.getMonthOfYear():localDate.getMonthOfYear()+"";
+                    String time = localDate.getYear() + "-" + paddedMonth+ "-" + localDate.getDayOfMonth();//时间查询
                     // The header uses the callback's year and month without padding, for example
                     // "year.3".
                     textTime.setText(year + "." + month);
