@@ -80,11 +80,11 @@ public class HtqFormFragment extends BaseFragment implements View.OnClickListene
     public void initView() {
         initRefreshLayout(refreshLayouts, true);
         // Four local images are shown until the banner list from the server arrives.
-        List<BannerDataBean> networkList = new ArrayList<>();
+        List<BannerDataBean> placeholderList = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            networkList.add(new BannerDataBean(R.mipmap.banner, null, 1));
+            placeholderList.add(new BannerDataBean(R.mipmap.banner, null, 1));
         }
-        banner.setAdapter(new BannerImageAdapter<BannerDataBean>(networkList) {
+        banner.setAdapter(new BannerImageAdapter<BannerDataBean>(placeholderList) {
             @Override
             public void onBindView(BannerImageHolder holder, BannerDataBean data, int position, int size) {
                 // Corners are rounded with a radius of 20 px.
