@@ -115,8 +115,7 @@ public class HaiTunQuanFragment extends BaseFragment implements View.OnClickList
         // Four local placeholder slides let the carousel show something before the network reply.
         // setData swaps them out whole when the reply arrives.
         for (int i=0;i<4;i++){
-            BannerDataBean bannerDataBean = new BannerDataBean(R.mipmap.banner,null,1);
-            dataBeans.add(bannerDataBean);
+            dataBeans.add(new BannerDataBean(R.mipmap.banner,null,1));
         }
         banner.setAdapter(new BannerImageAdapter<BannerDataBean>(dataBeans) {
             @Override
@@ -196,8 +195,7 @@ public class HaiTunQuanFragment extends BaseFragment implements View.OnClickList
                         // One slide per entry, in the same order. This is what lets a click
                         // position index straight back into data.
                         for (int i=0;i<getShowlbtlistBean.data.size();i++) {
-                            BannerDataBean bannerDataBean = new BannerDataBean(getShowlbtlistBean.data.get(i).getTpurl(), null,  1);
-                            dataBeans.add(bannerDataBean);
+                            dataBeans.add(new BannerDataBean(getShowlbtlistBean.data.get(i).getTpurl(), null,  1));
                         }
                         // Replaces the placeholders even when data is empty, which leaves the
                         // carousel with no slides.
@@ -318,8 +316,7 @@ public class HaiTunQuanFragment extends BaseFragment implements View.OnClickList
                 HtqOnlineActivitiesFragment.starActivity(getContext(),1);
                 break;
             case R.id.htq_but_search:
-                Intent intent = new Intent(getContext(), OnlineSearchActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(getContext(), OnlineSearchActivity.class));
                 break;
         }
     }
