@@ -46,11 +46,11 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class HjxyFragmentTest {
-    private Backend b;
+    private Backend backend;
 
     @Before
     public void setUp() {
-        b = AppHost.setUp();
+        backend = AppHost.setUp();
         AppLication.aliyunUtils = null;
     }
 
@@ -65,8 +65,8 @@ public class HjxyFragmentTest {
 
     @Test
     public void callsNearMeShowOnPageFourUntilTheyEnd() {
-        MainActivity caller = SosHost.callNearVolunteer(b, "13800020101", "13800020102");
-        Map<String, Object> call = SosHost.lastCall(b, "13800020102");
+        MainActivity caller = SosHost.callNearVolunteer(backend, "13800020101", "13800020102");
+        Map<String, Object> call = SosHost.lastCall(backend, "13800020102");
         MainActivity main = SosHost.startMain();
         AppHost.waitFor(() -> main.findViewById(R.id.item_main_hjxy_tipsview).getVisibility() == View.VISIBLE);
         main.findViewById(R.id.item_main_bottom_yjhj).performClick();
@@ -97,7 +97,7 @@ public class HjxyFragmentTest {
 
     @Test
     public void respondingShowsOnTheCallersList() {
-        MainActivity caller = SosHost.callNearVolunteer(b, "13800020103", "13800020104");
+        MainActivity caller = SosHost.callNearVolunteer(backend, "13800020103", "13800020104");
         MainActivity main = SosHost.startMain();
         main.findViewById(R.id.item_main_bottom_yjhj).performClick();
         AppHost.waitFor(() -> shown(main).contains("|响应|"));
@@ -113,10 +113,10 @@ public class HjxyFragmentTest {
 
     /** Opens the video screen, returns the room it asked to join, and leaves it again. */
     private String joinedRoom(Intent video) {
-        int asked = b.requests().size();
+        int asked = backend.requests().size();
         MyCallHuiYiActivity screen = Robolectric.buildActivity(MyCallHuiYiActivity.class, video).setup().get();
-        AppHost.waitFor(() -> b.requests().stream().skip(asked).anyMatch(r -> r.path().endsWith("getchatroominfo")));
-        String room = b.requests().stream().skip(asked).filter(r -> r.path().endsWith("getchatroominfo")).findFirst().get().params().get("chatroomid");
+        AppHost.waitFor(() -> backend.requests().stream().skip(asked).anyMatch(r -> r.path().endsWith("getchatroominfo")));
+        String room = backend.requests().stream().skip(asked).filter(r -> r.path().endsWith("getchatroominfo")).findFirst().get().params().get("chatroomid");
         screen.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         MyDialogUtils.dialog.getActionButton(DialogAction.POSITIVE).performClick();
         return room;
@@ -124,8 +124,8 @@ public class HjxyFragmentTest {
 
     @Test
     public void theVideoOfACardOrItsDetailsJoinsThatCallsRoom() {
-        SosHost.callNearVolunteer(b, "13800020107", "13800020108");
-        SosHost.signIn(b, "13800020109", "呼救人0109", "1", true);
+        SosHost.callNearVolunteer(backend, "13800020107", "13800020108");
+        SosHost.signIn(backend, "13800020109", "呼救人0109", "1", true);
         SosHost.locate(SosHost.LNT, SosHost.LAT);
         SosHost.call(SosHost.startMain());
         AppLication.isHJ = false;
@@ -140,7 +140,7 @@ public class HjxyFragmentTest {
         String[] rooms = new String[2];
         for (int i = 0; i < 2; i++) {
             String name = ((TextView) list.getChildAt(i).findViewById(R.id.fragment_hjxy_text_hujiaozhe)).getText().toString();
-            rooms[i] = String.valueOf(SosHost.lastCall(b, "1380002" + name.substring(3)).get("chatroomid"));
+            rooms[i] = String.valueOf(SosHost.lastCall(backend, "1380002" + name.substring(3)).get("chatroomid"));
         }
 
         list.getChildAt(0).findViewById(R.id.fragment_hjxy_btn_opVideo).performClick();
@@ -162,9 +162,9 @@ public class HjxyFragmentTest {
 
     @Test
     public void theCentreSendsAnAmbulanceBeforeResponding() {
-        SosHost.signIn(b, "13800020105", "测试120中心", "5", false);
+        SosHost.signIn(backend, "13800020105", "测试120中心", "5", false);
         SosHost.locate(SosHost.LNT, SosHost.LAT);
-        SosHost.signIn(b, "13800020106", "呼救人0106", "1", true);
+        SosHost.signIn(backend, "13800020106", "呼救人0106", "1", true);
         MainActivity caller = SosHost.startMain();
         SosHost.call(caller);
         // the centre's phone
@@ -177,7 +177,7 @@ public class HjxyFragmentTest {
         AppHost.waitFor(() -> shown(main).contains("|响应|"));
 
         // no ambulance on duty: the choice is empty
-        Map<String, Object> car = b.find("users", "tel", "粤B12345");
+        Map<String, Object> car = backend.find("users", "tel", "粤B12345");
         car.put("role", "0");
         try {
             main.findViewById(R.id.fragment_hjxy_btn_xiangying).performClick();
@@ -203,10 +203,10 @@ public class HjxyFragmentTest {
         cars.performItemClick(null, plate, plate);
         AppHost.waitFor(() -> "响应成功，开始路线规划！".equals(ShadowToast.getTextOfLatestToast()));
 
-        Object callId = SosHost.lastCall(b, "13800020106").get("id");
-        assertTrue(b.table("responses").stream().anyMatch(r -> callId.equals(r.get("callmsgid"))
+        Object callId = SosHost.lastCall(backend, "13800020106").get("id");
+        assertTrue(backend.table("responses").stream().anyMatch(r -> callId.equals(r.get("callmsgid"))
                 && "粤B12345".equals(r.get("tel")) && "5".equals(r.get("reusertype"))));
-        assertTrue(b.table("responses").stream().anyMatch(r -> callId.equals(r.get("callmsgid"))
+        assertTrue(backend.table("responses").stream().anyMatch(r -> callId.equals(r.get("callmsgid"))
                 && "13800020105".equals(r.get("tel")) && "2".equals(r.get("type"))));
 
         // the caller cancels; the centre, back on its screen, stays on its only page

@@ -35,21 +35,21 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RcjjResourcesMapFragmentTest {
-    private Backend b;
+    private Backend backend;
     private AppCompatActivity host;
 
     @Before
     public void setUp() {
-        b = AppHost.setUp();
+        backend = AppHost.setUp();
     }
 
     /** Signed in, my position uploaded by MainActivity's location service, then the map hosted. */
     private AMap open(String tel, Double lnt, Double lat) {
-        SosHost.signIn(b, tel, "郑一", "1", false);
+        SosHost.signIn(backend, tel, "郑一", "1", false);
         SosHost.locate(lnt, lat);
         SosHost.startMain();
         if (lnt != null) {
-            AppHost.waitFor(() -> lnt.equals(b.find("users", "tel", tel).get("lnt")));
+            AppHost.waitFor(() -> lnt.equals(backend.find("users", "tel", tel).get("lnt")));
         }
         host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new RcjjResourcesMapFragment()).commitNow();

@@ -42,11 +42,11 @@ import backend.Backend;
  */
 @RunWith(RobolectricTestRunner.class)
 public class YjhjFragmentTest {
-    private Backend b;
+    private Backend backend;
 
     @Before
     public void setUp() {
-        b = AppHost.setUp();
+        backend = AppHost.setUp();
         AppLication.aliyunUtils = null;
         SosHost.locate(SosHost.LNT, SosHost.LAT);
     }
@@ -65,28 +65,28 @@ public class YjhjFragmentTest {
 
     @Test
     public void withoutRealNameTheRealNameCheckIsOffered() {
-        SosHost.signIn(b, "13800020001", "赵一", "1", false);
+        SosHost.signIn(backend, "13800020001", "赵一", "1", false);
         MainActivity main = SosHost.startMain();
         SosHost.sos(main);
 
         assertEquals("提示：实用此功能需要实名认证", MyDialogUtils.dialog.getTitleView().getText().toString());
         assertTrue(MyDialogUtils.dialog.isShowing());
-        assertTrue(b.requests().stream().noneMatch(r -> r.path().endsWith("savecallsmsginfo") && "13800020001".equals(r.params().get("tel"))));
+        assertTrue(backend.requests().stream().noneMatch(r -> r.path().endsWith("savecallsmsginfo") && "13800020001".equals(r.params().get("tel"))));
     }
 
     @Test
     public void sosForMyselfCallsAndOpensTheVideoScreen() {
         String tel = "13800020002";
-        int id = SosHost.signIn(b, tel, "赵二", "1", true).data.getId();
+        int id = SosHost.signIn(backend, tel, "赵二", "1", true).data.getId();
         MainActivity main = sosAndWait(tel);
 
-        Map<String, String> sent = b.requests().stream().filter(r -> r.path().endsWith("savecallsmsginfo") && tel.equals(r.params().get("tel"))).findFirst().get().params();
+        Map<String, String> sent = backend.requests().stream().filter(r -> r.path().endsWith("savecallsmsginfo") && tel.equals(r.params().get("tel"))).findFirst().get().params();
         assertEquals("1", sent.get("type"));
         assertEquals(tel, sent.get("helptel"));
         assertEquals("-999", sent.get("equid"));
         assertEquals("呼救来源:APP一键呼救", text(main, R.id.fragment_item_yjhj_respnose_ly));
         Intent video = SosHost.started(main, MyCallHuiYiActivity.class);
-        assertEquals(String.valueOf(SosHost.lastCall(b, tel).get("id")), video.getStringExtra("callmsgid"));
+        assertEquals(String.valueOf(SosHost.lastCall(backend, tel).get("id")), video.getStringExtra("callmsgid"));
         assertTrue(AppLication.isHJ);
         assertEquals(id, AppLication.helpID);
     }
@@ -94,7 +94,7 @@ public class YjhjFragmentTest {
     @Test
     public void sosWithoutAPositionFails() {
         SosHost.locate(null, null);
-        SosHost.signIn(b, "13800020003", "赵三", "1", true);
+        SosHost.signIn(backend, "13800020003", "赵三", "1", true);
         MainActivity main = SosHost.startMain();
         SosHost.sos(main);
         AppHost.waitFor(() -> "呼救失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
@@ -107,10 +107,10 @@ public class YjhjFragmentTest {
     public void respondersAreListedPolledAndRestored() {
         String tel = "13800020004";
         Map<String, Object> contact = new HashMap<>();
-        contact.put("userid", SosHost.signIn(b, tel, "赵四", "1", true).data.getId());
+        contact.put("userid", SosHost.signIn(backend, tel, "赵四", "1", true).data.getId());
         contact.put("realname", "赵母");
         contact.put("tel", "13800020094");
-        b.insert("contacts", contact);
+        backend.insert("contacts", contact);
         MainActivity main = sosAndWait(tel);
         View list = main.findViewById(R.id.fragment_item_yjhj_respnose_recy);
         AppHost.waitFor(() -> SosHost.texts(list).contains("张伟已通知，待响应"));
@@ -122,9 +122,9 @@ public class YjhjFragmentTest {
         assertTrue(shown, shown.contains("深圳市120急救指挥中心已通知，待响应"));
         assertFalse(shown, shown.contains("王强"));
 
-        long polls = b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count();
+        long polls = backend.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        AppHost.waitFor(() -> b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count() > polls);
+        AppHost.waitFor(() -> backend.requests().stream().filter(r -> r.path().endsWith("getrespmsglist")).count() > polls);
 
         // the app starts again: the open call comes back on page 1
         MainActivity again = SosHost.startMain();
@@ -139,14 +139,14 @@ public class YjhjFragmentTest {
     @Test
     public void cancellingEndsTheCallTheVideoAndTheFloatWindow() {
         String tel = "13800020005";
-        SosHost.signIn(b, tel, "赵五", "1", true);
+        SosHost.signIn(backend, tel, "赵五", "1", true);
         MainActivity main = sosAndWait(tel);
         // the video screen opened by the call, shrunk to the floating window
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         MyCallHuiYiActivity video = Robolectric.buildActivity(MyCallHuiYiActivity.class, SosHost.started(main, MyCallHuiYiActivity.class)).setup().get();
         // joined this call's room (the engine then tells the service); an earlier test may have left it in a call
-        String callmsgid = String.valueOf(SosHost.lastCall(b, tel).get("id"));
-        AppHost.waitFor(() -> b.requests().stream().anyMatch(r -> r.path().endsWith("getsendjpushinfo") && callmsgid.equals(r.params().get("callmsgid"))));
+        String callmsgid = String.valueOf(SosHost.lastCall(backend, tel).get("id"));
+        AppHost.waitFor(() -> backend.requests().stream().anyMatch(r -> r.path().endsWith("getsendjpushinfo") && callmsgid.equals(r.params().get("callmsgid"))));
         assertTrue(AliRtcEngine.getInstance(video).isInCall());
         video.findViewById(R.id.top_iv_left).performClick();
         assertEquals(1, SosHost.floats(main).size());
@@ -154,7 +154,7 @@ public class YjhjFragmentTest {
         main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
         AppHost.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
 
-        assertEquals("2", SosHost.lastCall(b, tel).get("status"));
+        assertEquals("2", SosHost.lastCall(backend, tel).get("status"));
         assertFalse(AliRtcEngine.getInstance(video).isInCall());
         assertNull(AppLication.aliyunUtils);
         assertEquals(0, SosHost.floats(main).size());
@@ -166,25 +166,25 @@ public class YjhjFragmentTest {
     @Test
     public void aFailedCancelIsSentAgain() {
         String tel = "13800020007";
-        SosHost.signIn(b, tel, "赵七", "1", true);
+        SosHost.signIn(backend, tel, "赵七", "1", true);
         MainActivity main = sosAndWait(tel);
-        Backend.Endpoint cancel = b.on("/htjj/app/callmsg/saveexitcallmsginfo", c -> {
+        Backend.Endpoint cancel = backend.on("/htjj/app/callmsg/saveexitcallmsginfo", c -> {
             throw new IllegalStateException("服务端出错");
         });
         try {
             main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
             AppHost.waitFor(() -> "取消失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
         } finally {
-            b.on("/htjj/app/callmsg/saveexitcallmsginfo", cancel);
+            backend.on("/htjj/app/callmsg/saveexitcallmsginfo", cancel);
         }
         main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
         AppHost.waitFor(() -> "取消成功！".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("2", SosHost.lastCall(b, tel).get("status"));
+        assertEquals("2", SosHost.lastCall(backend, tel).get("status"));
     }
 
     /** A screen of its own whose call is open and whose responders are polled. */
     private ActivityController<MainActivity> pollingScreen(String tel, String realname) {
-        SosHost.signIn(b, tel, realname, "1", true);
+        SosHost.signIn(backend, tel, realname, "1", true);
         SosHost.startMain(); // the location service, bound for the screen below too
         ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class).setup();
         SosHost.sos(screen.get());
@@ -193,8 +193,8 @@ public class YjhjFragmentTest {
     }
 
     private long polls(String tel) {
-        String callmsgid = String.valueOf(SosHost.lastCall(b, tel).get("id"));
-        return b.requests().stream().filter(r -> r.path().endsWith("getrespmsglist") && callmsgid.equals(r.params().get("callmsgid"))).count();
+        String callmsgid = String.valueOf(SosHost.lastCall(backend, tel).get("id"));
+        return backend.requests().stream().filter(r -> r.path().endsWith("getrespmsglist") && callmsgid.equals(r.params().get("callmsgid"))).count();
     }
 
     /**
@@ -220,9 +220,9 @@ public class YjhjFragmentTest {
      */
     private Backend.Endpoint slowPolls() {
         Backend.Endpoint[] poll = new Backend.Endpoint[1];
-        poll[0] = b.on("/htjj/app/callmsg/getrespmsglist", c -> {
+        poll[0] = backend.on("/htjj/app/callmsg/getrespmsglist", c -> {
             try {
-                b.wait(2000);
+                backend.wait(2000);
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }
@@ -239,7 +239,7 @@ public class YjhjFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             screen.pause().stop().destroy();
         } finally {
-            b.on("/htjj/app/callmsg/getrespmsglist", poll);
+            backend.on("/htjj/app/callmsg/getrespmsglist", poll);
         }
         Thread.sleep(2500);
         shadowOf(Looper.getMainLooper()).idle();
@@ -249,10 +249,10 @@ public class YjhjFragmentTest {
     @Test
     public void cancellingACallAlreadyEndedFails() {
         String tel = "13800020006";
-        SosHost.signIn(b, tel, "赵六", "1", true);
+        SosHost.signIn(backend, tel, "赵六", "1", true);
         MainActivity main = sosAndWait(tel);
         // ended meanwhile on the account's other phone
-        SosHost.lastCall(b, tel).put("status", "2");
+        SosHost.lastCall(backend, tel).put("status", "2");
 
         main.findViewById(R.id.fragment_yjhj_text_quxiaohujiao).performClick();
         AppHost.waitFor(() -> "取消失败，请重试！".equals(ShadowToast.getTextOfLatestToast()));
