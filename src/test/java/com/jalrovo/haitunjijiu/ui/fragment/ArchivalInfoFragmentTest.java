@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31: the 主要信息 page of a member's archive: diseases and the four fields are submitted and come back;
+ * The 主要信息 page of a member's archive: diseases and the four fields are submitted and come back;
  * opened from call details (TYPE 1) it is read-only.
  */
 @RunWith(RobolectricTestRunner.class)

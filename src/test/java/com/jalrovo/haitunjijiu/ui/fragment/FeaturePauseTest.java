@@ -21,7 +21,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J55: a page's pause overlay follows the feature state the service gives (getzomeinfo).
+ * A page's pause overlay follows the feature state the service gives (getzomeinfo).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FeaturePauseTest {

@@ -27,7 +27,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J60: the old home page HaiTunQuanFragment (nothing in the app hosts it; hosted here as a plain
+ * The old home page HaiTunQuanFragment (nothing in the app hosts it; hosted here as a plain
  * fragment): module strip, live and hot lists, 更多 → HtqOnlineActivitiesFragment type 1, search →
  * OnlineSearchActivity.
  */

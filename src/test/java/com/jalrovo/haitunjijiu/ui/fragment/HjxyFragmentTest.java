@@ -40,9 +40,9 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J14 open calls near me (page 4 in place of page 1, cards, distance, route), J15 responding (as a
+ * Open calls near me (page 4 in place of page 1, cards, distance, route), responding (as a
  * volunteer; as the 120 centre, which first sends an ambulance), and the video of a card or of its
- * details joining that call's room (J13).
+ * details joining that call's room.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HjxyFragmentTest {

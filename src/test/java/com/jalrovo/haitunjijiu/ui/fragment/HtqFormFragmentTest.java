@@ -37,7 +37,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J35: page 0 (海豚圈) shows the banner and the forum feed; like / unlike; paging, the scroll-top
+ * Page 0 (海豚圈) shows the banner and the forum feed; like / unlike; paging, the scroll-top
  * button and the empty feed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J39: tab 热点资讯 of page 0 lists hot news ten at a time until "没有更多数据拉~"; a tap opens the article.
+ * Tab 热点资讯 of page 0 lists hot news ten at a time until "没有更多数据拉~"; a tap opens the article.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HtqKnowledgeBaseFragmentTest {

@@ -32,7 +32,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J42 live classes: the list, signing up and cancelling, watching a live class; J54 points for
+ * Live classes: the list, signing up and cancelling, watching a live class; points for
  * watching live and a replay.
  */
 @RunWith(RobolectricTestRunner.class)

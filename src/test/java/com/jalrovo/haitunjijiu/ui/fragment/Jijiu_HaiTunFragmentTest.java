@@ -37,7 +37,7 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * The learning page (page 2 of MainActivity): J40 dashboard and courses, J41 notices.
+ * The learning page (page 2 of MainActivity): dashboard and courses, notices.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Jijiu_HaiTunFragmentTest {

@@ -39,9 +39,9 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * The "Me" page (page 3 of MainActivity): J17 card and refresh, J19 real-name check (from the
- * card and from the SOS gate on page 1), J20 volunteer online state (and a server out of reach),
- * J26 learning record.
+ * The "Me" page (page 3 of MainActivity): card and refresh, real-name check (from the
+ * card and from the SOS gate on page 1), volunteer online state (and a server out of reach),
+ * learning record.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MeFragmentTest {

@@ -30,7 +30,7 @@ import java.util.stream.Collectors;
 import backend.Backend;
 
 /**
- * J59 the first-aid resource map (reached from nothing; hosted as a fragment): points near my
+ * The first-aid resource map (reached from nothing; hosted as a fragment): points near my
  * uploaded position, their card, call, route, the type menu; none near.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.Backend;
 
 /**
- * J58 first-aid search. Nothing in the app hosts RcjjSearchFragment, so the test hosts it as its code
+ * First-aid search. Nothing in the app hosts RcjjSearchFragment, so the test hosts it as its code
  * expects (a fragment in an activity): common questions, search, open a result, mark it.
  */
 @RunWith(RobolectricTestRunner.class)

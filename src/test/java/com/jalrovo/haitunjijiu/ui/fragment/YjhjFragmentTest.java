@@ -37,8 +37,8 @@ import java.util.Map;
 import backend.Backend;
 
 /**
- * J9 SOS for myself (real-name gate, countdown, call, video screen), J11 responders of my call,
- * J12 cancelling it.
+ * SOS for myself (real-name gate, countdown, call, video screen), responders of my call,
+ * cancelling it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class YjhjFragmentTest {
