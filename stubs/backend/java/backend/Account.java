@@ -12,7 +12,7 @@ import static backend.Backend.reply;
 /**
  * 登录与账号：短信验证码、登录（手机号 / 服务人员）、个人信息、静默登录 mac、实名认证、版本、功能模块状态。
  * 表 users：id, tel, realname, level, role, tx, idnumber, idstatus, sex, token, mac, ...；
- * 服务人员（救护车车牌 / 物业账号 / 120中心账号，role 3/4/5）在 seed.json 里，账号即 tel，另有 pwd。
+ * 服务人员（救护车车牌 / 物业账号 / 120中心账号，role 3/4/5）在 seed/account.json 里，账号即 tel，另有 pwd。
  */
 class Account {
 
