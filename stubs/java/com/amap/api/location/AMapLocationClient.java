@@ -1,6 +1,6 @@
 // Stand-in for AMap location (com.amap.api:location 6.5.1 is served, but its client locates through AMap's
-// network service, which can't be reached here): a started client is handed the position that the start command
-// or a test sets with setPosition, at once if one is set and on every later setPosition, on the main looper as
+// network service, which can't be reached here): a started client is handed the position that a test sets with
+// setPosition, at once if one is set and on every later setPosition, on the main looper as
 // the real client calls back. A once-location client stops after its first fix.
 package com.amap.api.location;
 

@@ -96,7 +96,7 @@ public class AMap {
     }
 
     /**
-     * A tap on a marker (nothing is drawn here, so the start command or a test names the marker): the marker click
+     * A tap on a marker (nothing is drawn here, so a test names the marker): the marker click
      * listener gets it, as from the real map's touch handling.
      */
     public boolean clickMarker(Marker marker) {
