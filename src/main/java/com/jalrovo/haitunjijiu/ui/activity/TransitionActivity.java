@@ -51,7 +51,7 @@ public class TransitionActivity extends BaseActivity {
             @Override
             public void run() {
                 boolean first = (Boolean) MySharedPreferences.SharedPreferencesUtil.getInstance(TransitionActivity.this).
-                        getData("is_first_start", true);
+                        getData(AppLication.IS_FIRST_START, true);
 
                 if (first) {
                     MyDialogUtils.showxy(TransitionActivity.this);
